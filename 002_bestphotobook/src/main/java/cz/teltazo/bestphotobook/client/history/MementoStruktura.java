@@ -1,0 +1,55 @@
+package cz.teltazo.bestphotobook.client.history;
+
+import cz.teltazo.bestphotobook.client.content.structure.StructureFacade;
+import cz.teltazo.bestphotobook.client.model.AbstractStrana;
+import cz.teltazo.bestphotobook.client.model.Projekt;
+import cz.teltazo.bestphotobook.client.model.ProjektChangeListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Presne urci celou strukturu
+ */
+public class MementoStruktura extends MementoItem<List<AbstractStrana>> {
+
+    /**
+     * Konstruktor z objektu
+     *
+     * @param items lze naklonovat
+     * @throws CloneNotSupportedException chyba pri klonovani
+     */
+    public MementoStruktura(List items) throws CloneNotSupportedException {
+        // Elements that are not AbstractStrana are skipped and each page is cloned; an empty list
+        // gives an empty snapshot.
+        super();
+        List<AbstractStrana> clones = new ArrayList();
+        for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
+            Object object = iterator.next();
+            if (object instanceof AbstractStrana) {
+                AbstractStrana item = (AbstractStrana) object;
+                AbstractStrana clone = item.clone();
+                clones.add(clone);
+            }
+        }
+        setItem(clones);
+    }
+
+    /**
+     * Aplikuje do projektu
+     *
+     * @param projekt  ze ktereho bral data
+     * @param listener kteremu dam vedet, ze se menilo
+     */
+    public void apply(Projekt projekt, ProjektChangeListener listener) {
+       
+        StructureFacade structureFacade = new StructureFacade(projekt);
+
+        structureFacade.replaceStrany(this.getItem());
+
+        // Runs after the replacement so it sees the restored pages; the listener is told last.
+        projekt.reindexPouziti();
+        listener.strukturaChanged();
+    }
+}

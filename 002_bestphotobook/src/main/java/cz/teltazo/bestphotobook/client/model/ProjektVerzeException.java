@@ -1,0 +1,7 @@
+package cz.teltazo.bestphotobook.client.model;
+
+/**
+ * Declared by ProjektSelector.loadGlobal. It carries no message or cause.
+ */
+public class ProjektVerzeException extends Exception {
+}

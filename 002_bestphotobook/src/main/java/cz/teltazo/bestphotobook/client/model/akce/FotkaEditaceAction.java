@@ -1,0 +1,33 @@
+package cz.teltazo.bestphotobook.client.model.akce;
+
+import cz.teltazo.bestphotobook.client.lokalizace.Lokalizace;
+import cz.teltazo.bestphotobook.client.model.EntitaSelectionEvent;
+import cz.teltazo.bestphotobook.client.model.Fotka;
+
+import java.awt.event.ActionEvent;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Action labelled with the localized "desktop.edit" text, holding the Fotka passed in. It cannot
+ * be built without one.
+ */
+public class FotkaEditaceAction extends AbstractEntitaAction<Fotka> {
+
+    protected Logger log = LoggerFactory.getLogger(getClass());
+
+    public FotkaEditaceAction(Fotka Fotka) {
+        super(Lokalizace.get("desktop.edit"), Fotka);
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+    }
+
+    @Override
+    public void entitaSelected(EntitaSelectionEvent event) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+}

@@ -1,0 +1,8 @@
+package cz.teltazo.bestphotobook.utils;
+
+/**
+ * Prostup jazyka.
+ */
+public class LokalizaceExport {
+
+}
