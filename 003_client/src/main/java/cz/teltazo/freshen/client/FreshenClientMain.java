@@ -62,7 +62,7 @@ public class FreshenClientMain {
             mavenProject = new MavenProject(gid, aid, ver);
         }
         FreshenClient freshenClient = new FreshenClient(args, false);
-        freshenClient.setUrl("http://dev.example/freshen");
+        freshenClient.setUrl(System.getProperty("freshen.url", "http://dev.example/freshen"));
         freshenClient.setProject(mavenProject);
         freshenClient.run();
     }

@@ -59,7 +59,7 @@ public class DekoraceText extends PropertyObject implements PropertyChangeListen
 	public DekoraceText(DekoraceTextVO vo) {
 		// The effect has to exist before the lines below call its setters.
 		initTextEfekt();
-		font = new Font(vo.getFont().getName(), vo.getFont().getSize(), vo.getFont().getSize());
+		font = new Font(vo.getFont().getName(), vo.getFont().getStyle(), vo.getFont().getSize());
 		barva = new Color(vo.getBarvaTextu().getRed(), vo.getBarvaTextu().getGreen(), vo.getBarvaTextu().getBlue(), vo.getBarvaTextu().getAlfa());
 		// valueOf throws IllegalArgumentException when the stored value is not the exact name of
 		// an enum constant.
