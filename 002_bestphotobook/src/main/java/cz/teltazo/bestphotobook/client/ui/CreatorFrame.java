@@ -486,17 +486,13 @@ public class CreatorFrame extends JXFrame implements WindowListener, ProjektMana
 	
 	@Override
 	public void progress(String progress) {}
-	@Override
 	public void loginCanceled(LoginEvent e) {
 		setTitle();
 	}
-	@Override
 	public void loginFailed(LoginEvent e) {
 		setTitle();
 	}
-	@Override
 	public void loginStarted(LoginEvent e) {}
-	@Override
 	public void loginSucceeded(LoginEvent e) {
 		setTitle();
 	}

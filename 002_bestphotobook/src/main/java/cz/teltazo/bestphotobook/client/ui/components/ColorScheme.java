@@ -3,7 +3,7 @@ package cz.teltazo.bestphotobook.client.ui.components;
 import java.awt.Color;
 
 /**
- * Skin colors. Background light and dark colors are never set here and stay null.
+ * Skin colors. The dark color is never set here and stays null.
  */
 public class ColorScheme
 {
@@ -17,10 +17,11 @@ public class ColorScheme
 
     public ColorScheme()
     {
-	// Dark background is the gray 48,48,48.
+	// Dark background is the gray 48,48,48, light background the gray 64,64,64.
 	int r = 48;
 	backgroundDarkColor = new Color(r, r, r);
 	r = 64;
+	backgroundLightColor = new Color(r, r, r);
     }
 
     /**

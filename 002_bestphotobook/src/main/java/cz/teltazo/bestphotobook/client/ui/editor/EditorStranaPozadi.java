@@ -102,7 +102,7 @@ public class EditorStranaPozadi
 		// null category passes a null id to the content lookup.
 		defaultKategorieVO = kategorie;
 		Long id = kategorie == null ? null : kategorie.getId();
-		film1.setFields(new ContentFilter<>().filter(ContentManager
+		film1.setFields(new ContentFilter<ResourcePozadi>().filter(ContentManager
 			.instance().getPozadiDleKateogrie(id)));
 	}
 

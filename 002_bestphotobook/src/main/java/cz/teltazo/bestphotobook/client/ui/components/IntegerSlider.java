@@ -17,7 +17,7 @@ import javax.swing.event.ChangeListener;
  * Integer slider with an editable text field beside it. The field sits east of the slider, or west
  * when swap is set.
  */
-public class IntegerSlider2 extends JPanel {
+public class IntegerSlider extends JPanel {
 
     /**
      * The range is 0..0 until setMinimum and setMaximum are called, and value, minimum and maximum
@@ -30,8 +30,12 @@ public class IntegerSlider2 extends JPanel {
     private Integer maximum;
 
     private boolean swap = false;
+    /**
+     * Set while this class moves the slider itself, so only the user's moves are copied into value.
+     */
+    private boolean sliderUpdating = false;
 
-    public IntegerSlider2() {
+    public IntegerSlider() {
         super(new BorderLayout(5,0));
         setOpaque(false);
 
@@ -54,6 +58,7 @@ public class IntegerSlider2 extends JPanel {
     protected void initListeners() {
         slider.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
+                if (!sliderUpdating) IntegerSlider.this.stateChanged(e);
             }
         });
 
@@ -96,7 +101,7 @@ public class IntegerSlider2 extends JPanel {
             else {
                 // In range, the field keeps the typed text and only value and slider are updated.
                 setValueBase(local);
-                slider.setValue(local==null?0:local);
+                setSliderValue(local==null?0:local);
             }
         }
         catch (Exception ex)
@@ -132,7 +137,7 @@ public class IntegerSlider2 extends JPanel {
      */
     public void setValue(Integer param) {
         setValueBase(param);
-        slider.setValue(value==null?0:value);
+        setSliderValue(value==null?0:value);
         field.setText(String.valueOf(param));
     }
 
@@ -146,7 +151,12 @@ public class IntegerSlider2 extends JPanel {
      */
     public void setMaximum(Integer maximum) {
         this.maximum = maximum;
-        slider.setMaximum(maximum==null?0:maximum);
+        sliderUpdating = true;
+        try {
+            slider.setMaximum(maximum==null?0:maximum);
+        } finally {
+            sliderUpdating = false;
+        }
         firePropertyChange("Maximum", null, maximum);
         if (maximum!=null && value!=null && value > maximum ) setValue(maximum);
     }
@@ -161,9 +171,23 @@ public class IntegerSlider2 extends JPanel {
      */
     public void setMinimum(Integer minimum) {
         this.minimum = minimum;
-        slider.setMinimum(minimum==null?0:minimum);
+        sliderUpdating = true;
+        try {
+            slider.setMinimum(minimum==null?0:minimum);
+        } finally {
+            sliderUpdating = false;
+        }
         firePropertyChange("Minimum", null, minimum);
         if (minimum!=null && value!=null && value < minimum) setValue(minimum);
+    }
+
+    private void setSliderValue(int n) {
+        sliderUpdating = true;
+        try {
+            slider.setValue(n);
+        } finally {
+            sliderUpdating = false;
+        }
     }
 
     /**

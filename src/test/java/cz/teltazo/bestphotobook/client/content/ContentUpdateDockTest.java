@@ -1,0 +1,152 @@
+package cz.teltazo.bestphotobook.client.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.CreatorServices;
+import cz.teltazo.bestphotobook.client.lokalizace.Lokalizace;
+import cz.teltazo.bestphotobook.client.lokalizace.NapovedaBinder;
+import cz.teltazo.bestphotobook.client.model.Format;
+import cz.teltazo.bestphotobook.client.model.Napoveda;
+import cz.teltazo.bestphotobook.client.model.PozadiSpecial;
+import cz.teltazo.bestphotobook.client.model.Produkt;
+import cz.teltazo.bestphotobook.client.model.Vazba;
+import cz.teltazo.bestphotobook.client.ui.CreatorUpdate;
+import cz.teltazo.bestphotobook.dock.model.content.ContentIdentifikatorVO;
+import cz.teltazo.bestphotobook.dock.model.klient.MenaKod;
+import cz.teltazo.bestphotobook.dock.model.produkty.struktura.BlockVO;
+import cz.teltazo.bestphotobook.dock.model.produkty.struktura.CompositeBlockVO;
+import cz.teltazo.bestphotobook.dock.model.produkty.struktura.SimpleBlockVO;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.dock.DockServer;
+
+/**
+ * The content update of the client against the dock stand-in: ContentManager.update() writes the
+ * catalogue into the workspace, CreatorUpdate downloads the missing images, load() and check() read
+ * it all back.
+ */
+public class ContentUpdateDockTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private String userHome;
+
+	private DockServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		userHome = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
+		// CreatorMain.bootstrap() reads the workspace name from config.properties and starts the GUI;
+		// here only the instance with its workspace name is set.
+		CreatorMain main = new CreatorMain();
+		setField(CreatorMain.class, null, "instance", main);
+		setField(CreatorMain.class, main, "workspace", "bestphotobook-test");
+
+		server = new DockServer(0, new File("stubs/data"), tmp.newFolder("out"), tmp.newFolder("updates"));
+		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		System.setProperty("user.home", userHome);
+	}
+
+	@Test
+	public void updateWritesTheContentThatLoadsBack() throws Throwable {
+		ContentManager content = ContentManager.instance();
+		ArrayList<ContentIdentifikatorVO> transfer = content.update();
+		// 6 backgrounds and 2 frames, none of them in the new workspace yet
+		assertEquals(8, transfer.size());
+		new CreatorUpdate(new String[] {"--noupdate"}) {
+			@Override
+			protected void invoke(Thread thread) {
+				// the loading thread is not started; the test loads itself
+			}
+		}.update(transfer);
+
+		content.load();
+		content.check();
+
+		File dir = CreatorMain.getContent();
+		for (String name : new String[] {"table.xml", "products.xml", "content.xml", "help.xml", "i18n_cs.properties", "i18n_en.properties"}) {
+			assertTrue(name, new File(dir, name).isFile());
+		}
+		assertEquals("Log in", Lokalizace.instance().getStringJazyk("login.login", "en"));
+		assertEquals("Přihlásit", Lokalizace.instance().getStringJazyk("login.login", "cs"));
+		FileInputStream in = new FileInputStream(new File(dir, "help.xml"));
+		Collection<Napoveda> help;
+		try {
+			help = NapovedaBinder.readFromXML(in);
+		} finally {
+			in.close();
+		}
+		Set<String> helpIds = new HashSet<String>();
+		for (Napoveda n : help) {
+			helpIds.add(n.getId());
+		}
+		assertTrue(helpIds.contains("49_en") && helpIds.contains("49_cs"));
+
+		assertEquals("Kč", content.getMena().getSymbol());
+		assertNotNull(content.getStat("CZ"));
+		assertEquals(MenaKod.CZK, content.getStat("CZ").getMena().getKod());
+		assertEquals(6, content.getPozadi().size());
+		assertEquals(2, content.getRamecky().size());
+		assertEquals(3, content.getKategorie().size());
+		assertEquals(Long.valueOf(101L), content.getSablona(101L).getId());
+
+		Set<String> produkty = new HashSet<String>();
+		for (Produkt produkt : content.getProdukty()) {
+			produkty.add(produkt.getVo().getNazev());
+			assertFalse(produkt.getVo().getNazev(), produkt.getFormaty().isEmpty());
+			for (Format format : produkt.getFormaty()) {
+				for (Vazba vazba : format.getVazby()) {
+					assertNotNull(vazba.getVo().getCenaVazby());
+					assertFalse(vazba.getSablony().isEmpty());
+					assertFalse(vazba.getVo().getStruktura().getBlocks().isEmpty());
+					assertRenderersExist(vazba.getVo().getStruktura().getBlocks());
+				}
+			}
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("Photobook", "Calendar", "CalendarPlan", "Diary", "CalendarTable")), produkty);
+	}
+
+	/**
+	 * Every renderer that a block names is a class of client.render.special.
+	 */
+	private static void assertRenderersExist(Collection<BlockVO> blocks) throws ClassNotFoundException {
+		for (BlockVO block : blocks) {
+			if (block instanceof CompositeBlockVO) {
+				assertRenderersExist(((CompositeBlockVO) block).getBlocks());
+			} else if (((SimpleBlockVO) block).getVykreslovacClassName() != null) {
+				Class.forName(PozadiSpecial.vykreslovacClassName(((SimpleBlockVO) block).getVykreslovacClassName()));
+			}
+		}
+	}
+
+	private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(target, value);
+	}
+}
