@@ -15,6 +15,7 @@ import cz.teltazo.utils.Konfigurace;
 import cz.teltazo.utils.RuntimeUtils;
 import cz.teltazo.utils.branding.TeltazoProject;
 import cz.teltazo.utils.debug.TeltazoDebug;
+import cz.teltazo.utils.logging.TeltazoLogging;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,6 +133,7 @@ public class CreatorMain {
 	public void bootstrap() {
 		// Inicializace
 		Konfigurace.instance().loadFile("config.properties");
+		TeltazoLogging.instance();
 		TeltazoDebug.instance().parseArguments(arguments);
 
 		brand = TeltazoProject.instance().getName();

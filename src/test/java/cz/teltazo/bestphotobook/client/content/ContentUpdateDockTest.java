@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.CreatorMain;
 import cz.teltazo.bestphotobook.client.CreatorServices;
+import cz.teltazo.bestphotobook.client.content.structure.StructureValidator;
 import cz.teltazo.bestphotobook.client.lokalizace.Lokalizace;
 import cz.teltazo.bestphotobook.client.lokalizace.NapovedaBinder;
 import cz.teltazo.bestphotobook.client.model.Format;
 import cz.teltazo.bestphotobook.client.model.Napoveda;
 import cz.teltazo.bestphotobook.client.model.PozadiSpecial;
 import cz.teltazo.bestphotobook.client.model.Produkt;
+import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Vazba;
 import cz.teltazo.bestphotobook.client.ui.CreatorUpdate;
+import cz.teltazo.bestphotobook.client.ui.plugin.PluginProjektConstructor;
+import cz.teltazo.bestphotobook.client.ui.plugin.ProduktPlugins;
+import cz.teltazo.bestphotobook.client.ui.plugin.product.AbstractDateProjekt;
 import cz.teltazo.bestphotobook.dock.model.content.ContentIdentifikatorVO;
 import cz.teltazo.bestphotobook.dock.model.klient.MenaKod;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.BlockVO;
@@ -28,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.junit.After;
@@ -41,7 +47,7 @@ import stubs.dock.DockServer;
 /**
  * The content update of the client against the dock stand-in: ContentManager.update() writes the
  * catalogue into the workspace, CreatorUpdate downloads the missing images, load() and check() read
- * it all back.
+ * it all back; the products so loaded build new projects.
  */
 public class ContentUpdateDockTest {
 
@@ -72,8 +78,10 @@ public class ContentUpdateDockTest {
 		System.setProperty("user.home", userHome);
 	}
 
-	@Test
-	public void updateWritesTheContentThatLoadsBack() throws Throwable {
+	/**
+	 * The update of CreatorUpdate's thread: content files, then the missing images; then the load.
+	 */
+	private ContentManager updateAndLoad() throws Throwable {
 		ContentManager content = ContentManager.instance();
 		ArrayList<ContentIdentifikatorVO> transfer = content.update();
 		// 6 backgrounds and 2 frames, none of them in the new workspace yet
@@ -84,8 +92,13 @@ public class ContentUpdateDockTest {
 				// the loading thread is not started; the test loads itself
 			}
 		}.update(transfer);
-
 		content.load();
+		return content;
+	}
+
+	@Test
+	public void updateWritesTheContentThatLoadsBack() throws Throwable {
+		ContentManager content = updateAndLoad();
 		content.check();
 
 		File dir = CreatorMain.getContent();
@@ -129,6 +142,38 @@ public class ContentUpdateDockTest {
 			}
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("Photobook", "Calendar", "CalendarPlan", "Diary", "CalendarTable")), produkty);
+	}
+
+	/**
+	 * A new project of every binding gets the pages of its structure (the expansion that every product's
+	 * constructor runs), and they match the structure and the page range of the binding.
+	 */
+	@Test
+	public void everyBindingBuildsItsPages() throws Throwable {
+		for (Produkt produkt : updateAndLoad().getProdukty()) {
+			for (Format format : produkt.getFormaty()) {
+				for (Vazba vazba : format.getVazby()) {
+					Projekt projekt = ProduktPlugins.instance().getProject(produkt);
+					projekt.setProdukt(produkt);
+					projekt.setFormat(format);
+					projekt.setNazev(produkt.getVo().getNazev() + " " + vazba.getVo().getId());
+					if (projekt instanceof AbstractDateProjekt) {
+						// 2028 is a leap year: 366 diary days
+						((AbstractDateProjekt) projekt).setRok(2028);
+						((AbstractDateProjekt) projekt).setLocale(new Locale("cs"));
+					}
+					PluginProjektConstructor<Projekt> constructor = new PluginProjektConstructor<Projekt>();
+					constructor.setProjekt(projekt);
+					constructor.setVazba(vazba);
+					constructor.construct();
+
+					String name = projekt.getNazev();
+					assertTrue(name, new StructureValidator(projekt.getStrany(), vazba.getVo().getStruktura()).isValid());
+					int pages = projekt.getPocetStranVnitrni();
+					assertTrue(name + ": " + pages, pages >= vazba.getMinStran() && pages <= vazba.getMaxStran());
+				}
+			}
+		}
 	}
 
 	/**

@@ -39,6 +39,7 @@ import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.swingbinding.JTableBinding;
 import org.jdesktop.swingbinding.SwingBindings;
 import org.jdesktop.swingx.JXTable;
+import org.slf4j.LoggerFactory;
 
 /**
  * Start screen. On the left a new project of a chosen product (WelcomeNew), on the right the
@@ -103,7 +104,7 @@ public class Welcome extends CreatorContainer {
             try {
                 list.add(new ProjektXml(file));
             } catch (Exception ex) {
-                org.slf4j.LoggerFactory.getLogger(Welcome.class).warn("Project skipped " + file.getName() + ": " + ex);
+                LoggerFactory.getLogger(Welcome.class).warn("Project skipped " + file.getName() + ": " + ex);
             }
         }
         return list;

@@ -1,0 +1,155 @@
+package cz.teltazo.bestphotobook.client.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.content.ContentManager;
+import cz.teltazo.bestphotobook.client.model.Produkt;
+import cz.teltazo.bestphotobook.client.model.ProjektXml;
+import cz.teltazo.bestphotobook.dock.model.produkty.FormatVO;
+import cz.teltazo.bestphotobook.dock.model.produkty.ProduktVO;
+import cz.teltazo.bestphotobook.dock.model.produkty.VazbaVO;
+import cz.teltazo.utils.WorkerListener;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The start screen's saved projects: the list of the Projects folder and its open, copy and
+ * delete, called on ProjektManager the way Welcome calls them. The workspace lives in a temporary
+ * home folder.
+ */
+public class WelcomeProjektyTest {
+
+	@ClassRule
+	public static TemporaryFolder home = new TemporaryFolder();
+
+	private static String userHome;
+	private static File projects;
+	private final ProjektManager projektManager = new ProjektManager();
+
+	@BeforeClass
+	public static void workspace() throws Exception {
+		userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.getRoot().getAbsolutePath());
+		// What CreatorMain.bootstrap sets from config.properties: the workspace folder name.
+		CreatorMain main = new CreatorMain();
+		set(main, "workspace", "bpb-test");
+		set(null, "instance", main);
+		projects = CreatorMain.getWorkspace();
+
+		// The content the projects refer to: product 1 (Photobook), format 2, binding 3.
+		VazbaVO vazba = new VazbaVO();
+		vazba.setId(3L);
+		vazba.setSkupinySablonId(new long[0]);
+		vazba.setWidth(200);
+		vazba.setHeight(200);
+		FormatVO format = new FormatVO();
+		format.setId(2L);
+		format.setVazby(Arrays.asList(vazba));
+		ProduktVO produkt = new ProduktVO();
+		produkt.setId(1L);
+		produkt.setNazev("Photobook");
+		produkt.setFormaty(Arrays.asList(format));
+		ContentManager.instance().getProdukty().add(new Produkt(produkt));
+	}
+
+	@AfterClass
+	public static void restore() {
+		new ProjektManager().setPhaseUnchecked(null);
+		ProjektManager.setGlobal(null);
+		System.setProperty("user.home", userHome);
+	}
+
+	private static void set(Object target, String name, Object value) throws Exception {
+		Field field = CreatorMain.class.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(target, value);
+	}
+
+	/** A saved project as ProjektBinder writes it, with one photo file in its folder. */
+	private static ProjektXml ulozProjekt(String nazev, long produkt) throws Exception {
+		File xml = new File(projects, nazev + ".xml");
+		FileUtils.writeStringToFile(xml, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<content verze=\"2\" nazev=\"" + nazev
+			+ "\" produkt=\"" + produkt + "\" format=\"2\" vazba=\"3\"><fotky/><strany/></content>\n", "UTF-8");
+		FileUtils.writeStringToFile(new File(new File(projects, nazev), "1-pracovni"), "photo", "UTF-8");
+		return produkt == 1 ? new ProjektXml(xml) : null;
+	}
+
+	private static List<String> nazvy() {
+		List<String> list = new ArrayList<String>();
+		for (ProjektXml projekt : Welcome.nactiProjekty(projects)) {
+			list.add(projekt.getNazev());
+		}
+		return list;
+	}
+
+	@Test
+	public void listShowsReadableProjectsOnly() throws Exception {
+		ulozProjekt("Seznam", 1);
+		ulozProjekt("Cizi", 77);
+
+		assertTrue(nazvy().contains("Seznam"));
+		assertFalse(nazvy().contains("Cizi"));
+	}
+
+	@Test
+	public void copyTakesFilesAndNewName() throws Exception {
+		ProjektXml vzor = ulozProjekt("Vzor", 1);
+		final CountDownLatch hotovo = new CountDownLatch(1);
+
+		projektManager.copy(vzor, "Vzor kopie", new WorkerListener() {
+			public void operation(int operation) {
+			}
+
+			public void done() {
+				hotovo.countDown();
+			}
+		});
+
+		assertTrue(hotovo.await(20, TimeUnit.SECONDS));
+		assertEquals("Vzor kopie", new ProjektXml(new File(projects, "Vzor kopie.xml")).getNazev());
+		assertTrue(new File(projects, "Vzor kopie/1-pracovni").isFile());
+		assertTrue(nazvy().containsAll(Arrays.asList("Vzor", "Vzor kopie")));
+	}
+
+	@Test
+	public void deleteRemovesFileAndFolder() throws Exception {
+		ProjektXml projekt = ulozProjekt("Smazat", 1);
+
+		projektManager.delete(projekt);
+
+		assertFalse(new File(projects, "Smazat.xml").exists());
+		assertFalse(new File(projects, "Smazat").exists());
+		assertFalse(nazvy().contains("Smazat"));
+	}
+
+	@Test
+	public void openLoadsProjectIntoEditor() throws Exception {
+		ProjektXml projekt = ulozProjekt("Kniha", 1);
+
+		projektManager.open(projekt);
+
+		long konec = System.currentTimeMillis() + 20000;
+		while (!(CreatorFrame.instance().getContainer() instanceof ProjektEditor) && System.currentTimeMillis() < konec) {
+			Thread.sleep(100);
+		}
+		assertTrue(CreatorFrame.instance().getContainer() instanceof ProjektEditor);
+		assertEquals("Kniha", ProjektManager.getGlobal().getNazev());
+		assertEquals(ProjektManager.PHASE_EDITOR, ProjektManager.getPhase());
+	}
+}
