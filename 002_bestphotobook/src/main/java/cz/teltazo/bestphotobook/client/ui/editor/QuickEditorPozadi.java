@@ -239,13 +239,13 @@ public class QuickEditorPozadi extends Editor<AbstractPozadi> {
     private void rotateRightActionPerformed(ActionEvent evt
     ) {//GEN-FIRST:event_rotateRightActionPerformed
         // Rotation is followed by resetZoom, while the flips leave the zoom unchanged.
-        getPozadiEntita().getTransformace().rotateLeft();
+        getPozadiEntita().getTransformace().rotateRight();
         getPozadiEntita().resetZoom();
     }//GEN-LAST:event_rotateRightActionPerformed
 
     private void rotatelLeftActionPerformed(ActionEvent evt
     ) {//GEN-FIRST:event_rotatelLeftActionPerformed
-        getPozadiEntita().getTransformace().rotateRight();
+        getPozadiEntita().getTransformace().rotateLeft();
         getPozadiEntita().resetZoom();
     }//GEN-LAST:event_rotatelLeftActionPerformed
 

@@ -205,12 +205,12 @@ public class QuickEditorPrvek extends cz.teltazo.bestphotobook.client.ui.editor.
     private void rotateRightActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_rotateRightActionPerformed
         // Rotation resets the zoom of getTransformaceOrez afterwards, while the flips leave it
         // unchanged.
-        getEntita().getTransformace().rotateLeft();
+        getEntita().getTransformace().rotateRight();
         getEntita().getTransformaceOrez().resetZoom();
     }//GEN-LAST:event_rotateRightActionPerformed
 
     private void rotatelLeftActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_rotatelLeftActionPerformed
-        getEntita().getTransformace().rotateRight();
+        getEntita().getTransformace().rotateLeft();
         getEntita().getTransformaceOrez().resetZoom();
     }//GEN-LAST:event_rotatelLeftActionPerformed
 
