@@ -14,9 +14,10 @@ import cz.teltazo.bestphotobook.utils.JXUtils;
 import cz.teltazo.utils.WorkerListener;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -203,7 +205,8 @@ public class Welcome extends CreatorContainer {
         gridBagConstraints.insets = new Insets(10, 10, 0, 10);
         add(eyeHeader, gridBagConstraints);
 
-        // Both columns share the width and take all the height.
+        // Both columns start from the same size, so they share the width equally.
+        obsah.setPreferredSize(new Dimension(300, 300));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = gridx;
         gridBagConstraints.gridy = 1;
@@ -244,7 +247,8 @@ public class Welcome extends CreatorContainer {
             }
         }.install(table);
 
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        // One row in which the four buttons share the width, so none drops out of a narrow column.
+        JPanel buttons = new JPanel(new GridLayout(1, 0, 5, 0));
         buttons.setOpaque(false);
         buttons.add(akceSmazat.createBigButton());
         buttons.add(akceKopirovat.createBigButton());
@@ -252,6 +256,7 @@ public class Welcome extends CreatorContainer {
         buttons.add(akceOtevrit.createBigButton());
 
         DarkPanel projektyPanel = new DarkPanel(new BorderLayout(0, 5));
+        projektyPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 5));
         projektyPanel.add(new JScrollPane(table), BorderLayout.CENTER);
         projektyPanel.add(buttons, BorderLayout.SOUTH);
 

@@ -11,6 +11,7 @@ import cz.teltazo.bestphotobook.client.model.Sablona;
 import cz.teltazo.bestphotobook.client.model.StranaPlusSablona;
 import cz.teltazo.bestphotobook.client.model.VyplnitMetoda;
 import cz.teltazo.bestphotobook.client.model.VyplnitMetoda.Metoda;
+import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.dock.model.produkty.PoleTyp;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 
@@ -20,12 +21,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Which unused photos the page fill puts where, for each fill method.
  */
 public class EditorStranaVyplnitTest {
+
+	/** The photos belong to no saved project, so no open project may look for their files. */
+	@Before
+	public void bezProjektu() {
+		ProjektManager.setGlobal(null);
+	}
 
 	/** A template page with fields [FOTKA, TEXT, FOTKA] and an empty background. */
 	private static StranaPlusSablona strana() {

@@ -201,13 +201,13 @@ public class EditorTransformace extends AdvancedEditor<Entita> implements Entita
 	 * it.
 	 */
 	private void rotateRightActionPerformed(ActionEvent evt) {
-		getTransformaceSupport().getTransformace().rotateLeft();
+		getTransformaceSupport().getTransformace().rotateRight();
 		getTransformaceSupport().resetZoom();
 		obnovZoom();
 	}
 
 	private void rotatelLeftActionPerformed(ActionEvent evt) {
-		getTransformaceSupport().getTransformace().rotateRight();
+		getTransformaceSupport().getTransformace().rotateLeft();
 		getTransformaceSupport().resetZoom();
 		obnovZoom();
 	}
