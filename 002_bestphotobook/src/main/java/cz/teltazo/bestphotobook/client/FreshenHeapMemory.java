@@ -72,7 +72,7 @@ public class FreshenHeapMemory {
                 }
                 if (file.getName().endsWith(".sh")) {
                     String variable = getVariable(file, "HEAP");
-                    variable = variable.replace("\"", "");
+                    variable = variable.replace("\"", "").replace("m", "");
                     heapsize = Integer.parseInt( variable );
                 }
             } catch(Exception ex) {

@@ -26,6 +26,22 @@ public final class CreatorUtils {
     }
 
     /**
+     * Names of the months January to December in the locale, in the form that stands alone as a title
+     * ("leden" in Czech), not the form inside a date ("5. ledna") that DateFormatSymbols.getMonths gives
+     * since JDK 8 for such languages.
+     */
+    public static String[] getMonthNames(Locale locale) {
+        String[] names = new String[12];
+        Calendar calendar = Calendar.getInstance(locale);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        for (int month = 0; month < names.length; month++) {
+            calendar.set(Calendar.MONTH, month);
+            names[month] = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG_STANDALONE, locale);
+        }
+        return names;
+    }
+
+    /**
      * Formats the date with a SimpleDateFormat pattern, e.g. "MMMMM" for the month name or "d. M.".
      */
     public static String formatCalendar(Calendar calendar, String pattern, boolean upperFirst, Locale locale) {

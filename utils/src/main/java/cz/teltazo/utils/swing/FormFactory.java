@@ -16,7 +16,8 @@ import javax.swing.border.Border;
  * <p>
  * Sloupce formulare zadava specifikace sloupcu (napr. "p,p:grow"); mezi ne se vkladaji sloupce
  * mezer ({@link #setGapHorizontal(int)}), takze sloupec i formulare je sloupec 2i-1 layoutu.
- * Komponenty radku jdou do sloupcu zleva doprava, null necha bunku prazdnou. Radky maji
+ * Komponenty radku jdou do sloupcu zleva doprava, null necha bunku prazdnou; jedina komponenta
+ * radku (nadpis, popis, tabulka) zabere celou sirku formulare. Radky maji
  * specifikaci standardniho radku ({@link #setStandardRow(RowSpec)}), mezery mezi radky jsou
  * samostatne radky vysky {@link #setGapVertical(int)}.
  */
@@ -127,7 +128,7 @@ public class FormFactory {
 		checkColumns(components);
 		layout.appendRow(standardRow);
 		row = layout.getRowCount();
-		place(panel, components, row);
+		place(panel, components, row, true);
 		return components;
 	}
 
@@ -143,7 +144,7 @@ public class FormFactory {
 		JPanel strip = new JPanel(createLayout());
 		strip.setOpaque(false);
 		((FormLayout) strip.getLayout()).appendRow(standardRow);
-		place(strip, components, 1);
+		place(strip, components, 1, false);
 		layout.appendRow(standardRow);
 		row = layout.getRowCount();
 		panel.add(strip, new CellConstraints(1, row, layout.getColumnCount(), 1));
@@ -156,12 +157,13 @@ public class FormFactory {
 		}
 	}
 
-	private void place(JPanel target, JComponent[] components, int targetRow) {
+	private void place(JPanel target, JComponent[] components, int targetRow, boolean spanAlone) {
 		for (int i = 0; i < components.length; i++) {
 			if (components[i] == null) {
 				continue;
 			}
-			target.add(configure(components[i]), new CellConstraints(2 * i + 1, targetRow));
+			int span = spanAlone && components.length == 1 ? layout.getColumnCount() : 1;
+			target.add(configure(components[i]), new CellConstraints(2 * i + 1, targetRow, span, 1));
 		}
 	}
 

@@ -393,8 +393,8 @@ public class ContentManager {
     }
 
     /**
-     * Fetched from the service on the first call and then cached. getDefaultPobocka reads only
-     * this cache, so it returns null until this method has run once.
+     * Fetched from the service on the first call and then cached. getDefaultPobocka takes the
+     * first branch from here.
      */
     public List<PobockaVO> getPobocky() {
         if (pobocky == null)
@@ -431,7 +431,7 @@ public class ContentManager {
 
     public PobockaVO getDefaultPobocka() {
         try {
-            return pobocky.iterator().next();
+            return getPobocky().iterator().next();
         } catch (Exception ex) {
             log.warn("pobocky not defined");
             return null;

@@ -222,6 +222,8 @@ public class CreatorUpdate extends CreatorContainer {
             // načteme fotky z adresáře content
             ContentManager.instance().load();
             log.info("Content loaded");
+            // The login menu was built with the texts known before the content update.
+            CreatorFrame.instance().getLoginMenu().initLokalizace();
             // On first start the wizard is shown. First1 throws when its wizard cannot be found,
             // and then the welcome screen is used instead.
             if (CreatorSettings.instance().isFirst()) {

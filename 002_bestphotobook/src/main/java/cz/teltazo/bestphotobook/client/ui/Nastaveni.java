@@ -161,7 +161,7 @@ public class Nastaveni extends CreatorContainer {
     	// already on.
     	checkRemember.setEnabled("true".equals(CreatorSettings.instance().get("login.auto")));
    	 	checkRemember.setSelected("true".equals(CreatorSettings.instance().get("login.auto")));
-    	checkPrice.setSelected("true".equals(CreatorSettings.instance().get("price.show")));
+    	checkPrice.setSelected(CreatorSettings.instance().isPriceShow());
 
     	// Kvalita
     	if (uzivatelDealer) fieldQuality.setValue(CreatorSettings.instance().getQuality());

@@ -130,6 +130,8 @@ public class ProjektViewer extends CreatorContainer implements CreatorContainerL
       }
     });
 
+    smallEyeHeader2.add(bigButton1);
+
     helpButton1.setNode(new Integer(56));
     smallEyeHeader2.add(helpButton1);
 

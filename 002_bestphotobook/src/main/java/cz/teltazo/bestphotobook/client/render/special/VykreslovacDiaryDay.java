@@ -6,7 +6,6 @@ import cz.teltazo.bestphotobook.client.render.VykreslovacStranaSpecial;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.diary.DiaryProjekt;
 import cz.teltazo.bestphotobook.utils.CreatorUtils;
 
-import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -28,7 +27,7 @@ public class VykreslovacDiaryDay extends VykreslovacStranaSpecial {
 	protected AbstractBox initRootBox() {
 		this.getPoradiDleDruhu(getEntita());
 		// Page text uses the project locale, so it can differ from the UI language.
-		String[] monthNames = new DateFormatSymbols(this.getProjekt().getLocale()).getMonths();
+		String[] monthNames = CreatorUtils.getMonthNames(this.getProjekt().getLocale());
 		
 		GregorianCalendar gc = this.getProjekt().getDayCalendar(this.getProjekt().getRok(), this.getPoradiDleDruhu(getEntita()) - 1);
 

@@ -6,14 +6,15 @@ import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.client.ui.components.CreatorAction;
 import cz.teltazo.bestphotobook.client.ui.components.DialogFactory;
 import cz.teltazo.bestphotobook.client.ui.order.ObjednavkaPriprava;
+import cz.teltazo.bestphotobook.client.ui.order.ProjektUploadHotovo;
 import cz.teltazo.utils.Konfigurace;
 
 import java.awt.event.ActionEvent;
 
 /**
- * Objednavka: je-li aktualni projekt nahrany na server (ma remoteId, napr. na obrazovce po
- * uploadu), vede na objednavku tisku v aplikaci (ObjednavkaPriprava). Jinak, nebo s priznakem
- * web, otevre webovy obchod (konfigurace shopurl) v prohlizeci.
+ * Objednavka: na obrazovce po uploadu (ProjektUploadHotovo, projekt ma remoteId) vede na
+ * objednavku tisku v aplikaci (ObjednavkaPriprava). Jinde (napr. tlacitko uctu v menu), nebo s
+ * priznakem web, otevre webovy obchod (konfigurace shopurl) v prohlizeci.
  */
 public class ShopAction extends CreatorAction
 {
@@ -29,7 +30,8 @@ public class ShopAction extends CreatorAction
     public void actionPerformed(ActionEvent e)
     {
         Projekt projekt = ProjektManager.getGlobal();
-        if (!web && projekt != null && projekt.getRemoteId() != null)
+        if (!web && projekt != null && projekt.getRemoteId() != null
+                && CreatorFrame.instance().getContainer() instanceof ProjektUploadHotovo)
         {
             ObjednavkaPriprava objednavka;
             try

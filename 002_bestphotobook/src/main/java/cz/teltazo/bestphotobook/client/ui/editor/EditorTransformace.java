@@ -13,8 +13,11 @@ import cz.teltazo.bestphotobook.client.ui.components.DailyButton;
 import cz.teltazo.bestphotobook.client.ui.components.FieldLabel;
 import cz.teltazo.bestphotobook.client.ui.components.IntegerSlider;
 import cz.teltazo.utils.OrezUtils;
+import cz.teltazo.utils.image.TransformaceObject;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -26,13 +29,15 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.BoxLayout;
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 
 /**
  * Larger editor of the photo in a field (Prvek) or of a page background (PozadiEntita): crop
- * position by dragging, zoom between the limits of the crop, rotation, flips and a reset of the
- * transformation. Other entities, a field without a photo and a colour background have nothing to
- * transform, so the controls stay disabled.
+ * position by dragging, zoom between the limits of the crop, rotation, flips, the adjustments
+ * (brightness, contrast, sharpness, greyscale, sepia) and a reset of the transformation. Other
+ * entities, a field without a photo and a colour background have nothing to transform, so the
+ * controls stay disabled.
  */
 public class EditorTransformace extends AdvancedEditor<Entita> implements EntitaChangeListener {
 
@@ -48,11 +53,22 @@ public class EditorTransformace extends AdvancedEditor<Entita> implements Entita
 	private IntegerSlider zoomSlider;
 	private FieldLabel zoomProcenta;
 	private QualityInfo qualityInfo1;
+	private IntegerSlider jasSlider;
+	private IntegerSlider kontrastSlider;
+	private IntegerSlider ostrostSlider;
+	private JCheckBox cernobila;
+	private JCheckBox sepie;
 
 	/**
 	 * Set while the slider is moved by this editor, so only the user's moves change the zoom.
 	 */
 	private boolean nastavujiZoom = false;
+
+	/**
+	 * Set while the adjustment controls are filled from the entity, so that only the user's changes
+	 * are written to the photo.
+	 */
+	private boolean nastavujiUpravy = false;
 
 	public EditorTransformace() {
 		initComponents();
@@ -88,6 +104,11 @@ public class EditorTransformace extends AdvancedEditor<Entita> implements Entita
 			c.setEnabled(enabled);
 		}
 		zoomSlider.setEnabled(enabled);
+		jasSlider.setEnabled(enabled);
+		kontrastSlider.setEnabled(enabled);
+		ostrostSlider.setEnabled(enabled);
+		cernobila.setEnabled(enabled);
+		sepie.setEnabled(enabled);
 		if (entita != null) {
 			entita.addEntitaChangeListener(this);
 		}
@@ -189,7 +210,101 @@ public class EditorTransformace extends AdvancedEditor<Entita> implements Entita
 		}
 		qualityInfo1.setQuality(kvalita);
 		zoomProcenta.setText(procenta);
+		obnovUpravy();
 		pozicePanel.repaint();
+	}
+
+	/**
+	 * Shows the photo's brightness, contrast, sharpness, greyscale and sepia (also after an undo).
+	 */
+	private void obnovUpravy() {
+		if (!isTransformovatelna(getEntita())) {
+			return;
+		}
+		nastavujiUpravy = true;
+		try {
+			TransformaceObject t = getTransformaceSupport().getTransformace();
+			jasSlider.setValue(t.getBrightness());
+			kontrastSlider.setValue(t.getContrast());
+			ostrostSlider.setValue(t.getConvolution());
+			cernobila.setSelected(t.isGrayscale());
+			sepie.setSelected(t.isSepia());
+		} finally {
+			nastavujiUpravy = false;
+		}
+	}
+
+	/**
+	 * Writes the adjustment controls to the photo; each setter fires its change, which redraws the
+	 * field and records the step in the history.
+	 */
+	private void upravyChanged() {
+		if (nastavujiUpravy || !isTransformovatelna(getEntita())) {
+			return;
+		}
+		TransformaceObject t = getTransformaceSupport().getTransformace();
+		if (jasSlider.getValue() != null && jasSlider.getValue() != t.getBrightness()) {
+			t.setBrightness(jasSlider.getValue());
+		}
+		if (kontrastSlider.getValue() != null && kontrastSlider.getValue() != t.getContrast()) {
+			t.setContrast(kontrastSlider.getValue());
+		}
+		if (ostrostSlider.getValue() != null && ostrostSlider.getValue() != t.getConvolution()) {
+			t.setConvolution(ostrostSlider.getValue());
+		}
+		if (cernobila.isSelected() != t.isGrayscale()) {
+			t.setGrayscale(cernobila.isSelected());
+		}
+		if (sepie.isSelected() != t.isSepia()) {
+			t.setSepia(sepie.isSelected());
+		}
+	}
+
+	/**
+	 * A slider of one adjustment, -100..100 % with 0 in the middle, in the given row.
+	 */
+	private IntegerSlider addUprava(String klic, int radek) {
+		FieldLabel label = new FieldLabel();
+		label.setText(Lokalizace.get(klic));
+		GridBagConstraints gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 0;
+		gridBagConstraints.gridy = radek;
+		gridBagConstraints.anchor = GridBagConstraints.WEST;
+		gridBagConstraints.insets = new Insets(0, 5, 5, 5);
+		getContentContainer2().add(label, gridBagConstraints);
+
+		IntegerSlider slider = new IntegerSlider();
+		slider.setMinimum(-100);
+		slider.setMaximum(100);
+		slider.setValue(0);
+		slider.addPropertyChangeListener("value", new PropertyChangeListener() {
+			@Override
+			public void propertyChange(PropertyChangeEvent evt) {
+				upravyChanged();
+			}
+		});
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 1;
+		gridBagConstraints.gridy = radek;
+		gridBagConstraints.gridwidth = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.weightx = 1.0;
+		gridBagConstraints.insets = new Insets(0, 5, 5, 5);
+		getContentContainer2().add(slider, gridBagConstraints);
+		return slider;
+	}
+
+	private JCheckBox addFiltr(JPanel panel, String klic) {
+		JCheckBox box = new JCheckBox(Lokalizace.get(klic));
+		box.setOpaque(false);
+		box.setForeground(new Color(238, 238, 238));
+		box.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				upravyChanged();
+			}
+		});
+		panel.add(box);
+		return box;
 	}
 
 	private TransformaceSupport getTransformaceSupport() {
@@ -339,9 +454,25 @@ public class EditorTransformace extends AdvancedEditor<Entita> implements Entita
 		gridBagConstraints.insets = new Insets(5, 5, 5, 5);
 		getContentContainer2().add(zoomProcenta, gridBagConstraints);
 
+		jasSlider = addUprava("editor.transform.brightness", 3);
+		kontrastSlider = addUprava("editor.transform.contrast", 4);
+		ostrostSlider = addUprava("editor.transform.sharpness", 5);
+
+		JPanel filtry = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
+		filtry.setOpaque(false);
+		cernobila = addFiltr(filtry, "editor.transform.greyscale");
+		sepie = addFiltr(filtry, "editor.transform.sepia");
+		gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = 1;
+		gridBagConstraints.gridy = 6;
+		gridBagConstraints.gridwidth = 2;
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		gridBagConstraints.insets = new Insets(0, 5, 5, 5);
+		getContentContainer2().add(filtry, gridBagConstraints);
+
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
-		gridBagConstraints.gridy = 3;
+		gridBagConstraints.gridy = 7;
 		gridBagConstraints.gridwidth = 4;
 		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints.insets = new Insets(0, 5, 5, 5);

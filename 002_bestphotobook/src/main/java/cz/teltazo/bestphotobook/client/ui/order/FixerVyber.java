@@ -68,7 +68,7 @@ public class FixerVyber extends CreatorContainer {
         cb.setColumnName("Objednávka číslo");
         cb.setColumnClass(String.class);
 
-        cb = tb.addColumnBinding(ELProperty.create("${objednavka.datum}"));
+        cb = tb.addColumnBinding(ELProperty.create("${objednavka.datumVytvoreni}"));
         cb.setColumnName("Objednávka datum");
         cb.setColumnClass(Date.class);
 

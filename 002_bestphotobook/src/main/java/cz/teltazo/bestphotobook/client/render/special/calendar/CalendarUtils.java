@@ -5,7 +5,6 @@ import cz.teltazo.bestphotobook.utils.CreatorUtils;
 import cz.teltazo.utils.i18n.Dictionary;
 import cz.teltazo.utils.i18n.I18nUtils;
 
-import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -30,7 +29,7 @@ public class CalendarUtils {
 	public CalendarUtils(Locale l) {
 		this.locale = l;
 		dictionary = I18nUtils.getDictionary(this.locale);
-		monthNames = new DateFormatSymbols(l).getMonths();
+		monthNames = CreatorUtils.getMonthNames(l);
 		this.upperFirst = true;
 		national = new DateNameNationalSource();
 	}
@@ -94,7 +93,7 @@ public class CalendarUtils {
 	 * @return
 	 */
 	public String mesicString(GregorianCalendar gc) {
-		// MONTH is 0..11, a valid index into the array from DateFormatSymbols.getMonths.
+		// MONTH is 0..11, a valid index into the array from CreatorUtils.getMonthNames.
 		int monthIndex = gc.get(Calendar.MONTH);
 		return correct(monthNames[monthIndex]);
 	}

@@ -1,0 +1,253 @@
+package cz.teltazo.bestphotobook.client.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.CreatorServices;
+import cz.teltazo.bestphotobook.client.CreatorSettings;
+import cz.teltazo.bestphotobook.client.content.ContentManager;
+import cz.teltazo.bestphotobook.client.model.Format;
+import cz.teltazo.bestphotobook.client.model.Produkt;
+import cz.teltazo.bestphotobook.client.model.Projekt;
+import cz.teltazo.bestphotobook.client.model.Vazba;
+import cz.teltazo.bestphotobook.client.ui.CreatorFrame;
+import cz.teltazo.bestphotobook.client.ui.ProjektManager;
+import cz.teltazo.bestphotobook.client.ui.commands.ShopAction;
+import cz.teltazo.bestphotobook.client.ui.login.CreatorLogin;
+import cz.teltazo.bestphotobook.client.ui.plugin.PluginProjektConstructor;
+import cz.teltazo.bestphotobook.client.ui.plugin.ProduktPlugins;
+import cz.teltazo.bestphotobook.dock.model.klient.PobockaVO;
+import cz.teltazo.bestphotobook.dock.model.objednavka.DoruceniVO;
+import cz.teltazo.bestphotobook.dock.model.objednavka.KuponVO;
+import cz.teltazo.bestphotobook.dock.model.objednavka.ObjednavkaDetailVO;
+import cz.teltazo.bestphotobook.dock.model.objednavka.ObjednavkaPolozkaVO;
+import cz.teltazo.bestphotobook.dock.model.projekt.ProjektDetailVO;
+import cz.teltazo.bestphotobook.dock.model.projekt.StranaVO;
+import cz.teltazo.bestphotobook.dock.model.projekt.FotkaVO;
+import cz.teltazo.bestphotobook.dock.services.objednavka.ObjednavkaService;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.dock.DockServer;
+
+/**
+ * After the upload: the in-app order from the finish screen (branch pickup, a refused and a valid
+ * coupon) and the replacement of the project of an earlier order, against the dock stand-in.
+ */
+public class ObjednavkaDockTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private String userHome;
+	private Object settingsFile;
+	private DockServer server;
+	private Projekt projekt;
+
+	@Before
+	public void setUp() throws Exception {
+		userHome = System.getProperty("user.home");
+		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
+		CreatorMain main = new CreatorMain();
+		set(CreatorMain.class, null, "instance", main);
+		set(CreatorMain.class, main, "workspace", "bestphotobook-test");
+		settingsFile = get(CreatorSettings.class, null, "FILE");
+		set(CreatorSettings.class, null, "FILE", new File(CreatorMain.getContent(), "settings.properties").getPath());
+		set(CreatorSettings.class, null, "instance", null);
+
+		server = new DockServer(0, new File("stubs/data"), tmp.newFolder("out"), tmp.newFolder("updates"));
+		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
+		ContentManager.instance().update();
+		ContentManager.instance().load();
+		// the branches of this server, fetched on first use
+		set(ContentManager.class, ContentManager.instance(), "pobocky", null);
+		CreatorLogin.instance().setUzivatel(CreatorServices.instance().login("test@example.com", "test"));
+
+		// an uploaded photobook: the server knows it, the client has its remote id
+		Produkt produkt = ContentManager.instance().getProdukty().get(0);
+		Format format = produkt.getFormaty().get(0);
+		Vazba vazba = format.getVazby().get(0);
+		projekt = ProduktPlugins.instance().getProject(produkt);
+		projekt.setProdukt(produkt);
+		projekt.setFormat(format);
+		projekt.setNazev("Jarní výlet");
+		PluginProjektConstructor<Projekt> constructor = new PluginProjektConstructor<Projekt>();
+		constructor.setProjekt(projekt);
+		constructor.setVazba(vazba);
+		constructor.construct();
+		projekt.setRemoteId(upload("Jarní výlet"));
+		ProjektManager.setGlobal(projekt);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		ProjektManager.setGlobal(null);
+		CreatorLogin.instance().logout();
+		server.stop();
+		set(CreatorSettings.class, null, "instance", null);
+		set(CreatorSettings.class, null, "FILE", settingsFile);
+		System.setProperty("user.home", userHome);
+	}
+
+	private static long upload(String nazev) throws Exception {
+		ProjektDetailVO vo = new ProjektDetailVO();
+		vo.setNazev(nazev);
+		vo.setStrany(new ArrayList<StranaVO>());
+		vo.setFotky(new ArrayList<FotkaVO>());
+		return CreatorServices.getProjektUploadService().createProjekt(vo).getId();
+	}
+
+	@Test
+	public void finishScreenOrdersWithBranchAndCoupon() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				CreatorFrame.instance().setContainer(new ProjektUploadHotovo());
+				new ShopAction(false).actionPerformed(null);
+				ObjednavkaPriprava priprava = (ObjednavkaPriprava) CreatorFrame.instance().getContainer();
+				((AbstractButton) get(ObjednavkaPriprava.class, priprava, "radioPobocka")).doClick();
+				button(priprava, "next").doClick();
+			}
+		});
+		final ObjednavkaPriprava2 priprava2 = (ObjednavkaPriprava2) CreatorFrame.instance().getContainer();
+		PobockaVO prvni = ContentManager.instance().getPobocky().get(0);
+		assertEquals("the first branch is preselected", prvni.getNazev(), priprava2.getObjednavka().getDoruceni().getPobocka().getNazev());
+
+		// an unknown code is refused and nothing is ordered
+		final JTextField kod = (JTextField) get(ObjednavkaPriprava2.class, priprava2, "fieldKod");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				kod.setText("NEPLATNY");
+				button(priprava2, "order.submit").doClick();
+			}
+		});
+		JDialog dialog = waitForDialog();
+		assertEquals("Slevový kód není platný!", ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage());
+		dialog.dispose();
+		onEdt(new Runnable() {
+			public void run() {
+				kod.setText("SLEVA10");
+				button(priprava2, "order.submit").doClick();
+			}
+		});
+		long konec = System.currentTimeMillis() + 20000;
+		while (!(CreatorFrame.instance().getContainer() instanceof ObjednavkaHotovo) && System.currentTimeMillis() < konec) {
+			Thread.sleep(50);
+		}
+		ObjednavkaDetailVO objednavka = (ObjednavkaDetailVO) get(ObjednavkaHotovo.class, CreatorFrame.instance().getContainer(), "objednavka");
+		assertNotNull(objednavka.getId());
+		assertEquals("Creator", objednavka.getZdroj());
+		ObjednavkaPolozkaVO polozka = objednavka.getPolozky().iterator().next();
+		assertEquals(projekt.getRemoteId(), polozka.getProjektId());
+		DoruceniVO doruceni = objednavka.getDoruceni();
+		assertEquals(prvni.getNazev(), doruceni.getPobocka().getNazev());
+		assertEquals("Novák", doruceni.getPrijmeni());
+		KuponVO kupon = objednavka.getKupony().iterator().next();
+		assertEquals("SLEVA10", kupon.getCislo());
+	}
+
+	@Test
+	public void fixerReplacesTheProjectOfAnEarlierOrder() throws Exception {
+		long drivejsi = upload("Starší kniha");
+		ObjednavkaDetailVO objednavka = new ObjednavkaDetailVO();
+		objednavka.setZdroj("Creator");
+		objednavka.setPolozky(new ArrayList<ObjednavkaPolozkaVO>());
+		ObjednavkaPolozkaVO polozka = new ObjednavkaPolozkaVO();
+		polozka.setPocet(1);
+		polozka.setProjektId(drivejsi);
+		objednavka.getPolozky().add(polozka);
+		final long id = CreatorServices.getObjednavkaService().create(objednavka).getId();
+
+		onEdt(new Runnable() {
+			public void run() {
+				FixerVyber vyber = new FixerVyber();
+				CreatorFrame.instance().setContainer(vyber);
+				JTable table = (JTable) get(FixerVyber.class, vyber, "table");
+				assertEquals(1, table.getRowCount());
+				assertEquals(String.valueOf(id), table.getValueAt(0, 0));
+				assertNotNull("order date", table.getValueAt(0, 1));
+				table.setRowSelectionInterval(0, 0);
+				button(vyber, "next").doClick();
+			}
+		});
+
+		assertTrue(CreatorFrame.instance().getContainer() instanceof FixerHotovo);
+		ObjednavkaService objednavky = CreatorServices.getObjednavkaService();
+		// the order now holds the new project: nothing left to replace by it, the old one would
+		assertEquals(0, objednavky.listMineFixable(projekt.getRemoteId()).size());
+		assertEquals(1, objednavky.listMineFixable(drivejsi).size());
+	}
+
+	private static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** The button of the action with the given text key. */
+	private static AbstractButton button(Container c, String klic) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton) {
+				Action a = ((AbstractButton) child).getAction();
+				if (a != null && klic.equals(a.getValue(Action.NAME))) {
+					return (AbstractButton) child;
+				}
+			}
+			if (child instanceof Container) {
+				AbstractButton b = button((Container) child, klic);
+				if (b != null) {
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static JDialog waitForDialog() throws InterruptedException {
+		long konec = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < konec) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+					return (JDialog) w;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	private static Object get(Class<?> type, Object target, String name) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(target);
+		} catch (Exception ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
+	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(target, value);
+	}
+}
