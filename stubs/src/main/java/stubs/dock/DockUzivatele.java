@@ -68,6 +68,7 @@ public class DockUzivatele {
 
 	/**
 	 * Reads users from a properties file: login = password;first name;surname;phone;street;number;city;postcode;country code
+	 * and optionally ;dealer for a dealer account.
 	 */
 	public void load(File file, StatVO[] staty) throws IOException {
 		Properties p = new Properties();
@@ -96,6 +97,7 @@ public class DockUzivatele {
 				}
 			}
 			u.setAdresa(new AdresaVO(null, null, v[4], v[5], v[6], v[7], stat));
+			u.setDealer(v.length > 9 && "dealer".equals(v[9]));
 			try {
 				add(u);
 			} catch (LoginObsazenException ex) {

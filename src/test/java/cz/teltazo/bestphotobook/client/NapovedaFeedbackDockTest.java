@@ -18,6 +18,7 @@ import cz.teltazo.bestphotobook.client.model.ProjektBinder;
 import cz.teltazo.bestphotobook.client.model.Produkt;
 import cz.teltazo.bestphotobook.client.ui.BestPhotobookDialog;
 import cz.teltazo.bestphotobook.client.ui.CreatorDebugPanel;
+import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.client.ui.help.HelpButton;
 import cz.teltazo.bestphotobook.client.ui.help.HelpPanel;
 import cz.teltazo.bestphotobook.client.ui.wizard.WizardPanel;
@@ -92,18 +93,17 @@ public class NapovedaFeedbackDockTest {
 		// help.xml and the wizards are read once, on first use
 		set(HelpManager.class, null, "instance", null);
 		set(WizardManager.class, null, "instance", null);
+		closeDialogs();
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		for (Window w : Window.getWindows()) {
-			if (w instanceof Dialog) {
-				w.dispose();
-			}
-		}
+		closeDialogs();
 		server.stop();
 		// the catalogue of the stand-in stays out of the other tests' content
 		set(ContentManager.class, null, "instance", null);
+		set(HelpManager.class, null, "instance", null);
+		set(WizardManager.class, null, "instance", null);
 		Lokalizace.instance().setJazyk("cs");
 		set(CreatorSettings.class, null, "instance", null);
 		set(CreatorSettings.class, null, "FILE", settingsFile);
@@ -160,6 +160,8 @@ public class NapovedaFeedbackDockTest {
 
 	@Test
 	public void brokenProjectFileSendsFeedbackToTheDock() throws Exception {
+		// opened from the start screen: no project is open
+		ProjektManager.setGlobal(null);
 		FileUtils.writeStringToFile(new File(CreatorMain.getWorkspace(), "Rozbity.xml"),
 				"<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<content verze=\"2\" nazev=\"Rozbity\" produkt=\"1\" format=\"1\" vazba=\"101\">"
 				+ "<fotky><fotka serial=\"abc\" importPath=\"foto.jpg\" rozliseniX=\"1\" rozliseniY=\"1\" timestamp=\"1\"/></fotky></content>",
@@ -211,9 +213,17 @@ public class NapovedaFeedbackDockTest {
 		}
 	}
 
+	private static void closeDialogs() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof Dialog) {
+				w.dispose();
+			}
+		}
+	}
+
 	private static boolean isShowing(Class<? extends Component> obsah) {
 		for (Window w : Window.getWindows()) {
-			if (w.isShowing() && find(w, obsah) != null) {
+			if (w instanceof Dialog && w.isShowing() && find(w, obsah) != null) {
 				return true;
 			}
 		}

@@ -35,7 +35,7 @@ public class ShippedResourcesTest {
 	/** Wizards the screens open; projektStrany# and projektEditor# for each product of the catalogue. */
 	private static final Set<String> WIZARDS = new HashSet<String>(Arrays.asList("first1", "projektNew",
 			"projektImport", "projektView", "projektStrany1", "projektEditor1", "projektStrany2", "projektEditor2",
-			"projektStrany3", "projektEditor3", "projektStrany4", "projektEditor4", "projektStrany5", "projektEditor5"));
+			"projektStrany3", "projektEditor3", "projektStrany5", "projektEditor5", "projektStrany6", "projektEditor6"));
 
 	@Test
 	public void wizardsReadThroughWizardBinderWithTheirIcons() throws Exception {

@@ -69,6 +69,11 @@ public class NastaveniDockTest {
 		ContentManager.instance().update();
 		ContentManager.instance().load();
 
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog) {
+				w.dispose();
+			}
+		}
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				predchozi = new CreatorContainer();
@@ -99,7 +104,6 @@ public class NastaveniDockTest {
 				JazykVO sk = ContentManager.instance().getJazyk("sk");
 				assertNotNull("the stand-in offers Slovak", sk);
 				jazyky.setSelectedValue(sk, false);
-				System.err.println("DBG before price=" + ((AbstractButton) get(nastaveni, "checkPrice")).isSelected() + " s=" + CreatorSettings.instance().get("price.show") + " hints=" + CreatorSettings.instance().isHints()+ " first=" + CreatorSettings.instance().isFirst());
 				((AbstractButton) get(nastaveni, "checkWizard")).doClick();
 				((AbstractButton) get(nastaveni, "checkFirst")).doClick();
 				((AbstractButton) get(nastaveni, "buttonOk")).doClick();
@@ -110,7 +114,6 @@ public class NastaveniDockTest {
 		assertEquals("sk", settings.getJazyk());
 		assertFalse(settings.isHints());
 		assertFalse(settings.isFirst());
-		System.err.println("DBG price=" + settings.get("price.show") + " file=" + get(CreatorSettings.class, null, "FILE"));
 		// untouched: prices stay shown, no proxy
 		assertTrue(settings.isPriceShow());
 		assertNull(settings.get("proxy.server"));

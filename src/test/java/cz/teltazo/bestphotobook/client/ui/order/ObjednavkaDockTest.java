@@ -105,6 +105,8 @@ public class ObjednavkaDockTest {
 		ProjektManager.setGlobal(null);
 		CreatorLogin.instance().logout();
 		server.stop();
+		// later tests start without this server's catalogue
+		set(ContentManager.class, null, "instance", null);
 		set(CreatorSettings.class, null, "instance", null);
 		set(CreatorSettings.class, null, "FILE", settingsFile);
 		System.setProperty("user.home", userHome);

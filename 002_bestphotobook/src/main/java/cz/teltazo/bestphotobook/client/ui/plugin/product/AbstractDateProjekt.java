@@ -226,7 +226,7 @@ public abstract class AbstractDateProjekt extends Projekt {
    * January is a Monday, it returns the Monday seven days earlier.
    */
   public GregorianCalendar get1stMonday(int rok) {
-    GregorianCalendar gc = new GregorianCalendar(new Locale("cs"));
+    GregorianCalendar gc = new GregorianCalendar(new Locale("cs", "CZ"));
     gc.set(rok, Calendar.JANUARY, 1);
     do {
       gc.add(Calendar.DAY_OF_WEEK, -1);
