@@ -111,13 +111,6 @@ public class DockUzivatele {
 	}
 
 	/**
-	 * The signed-in user of the call being served (null if the call carries no valid credentials).
-	 */
-	public UzivatelDetailVO getCurrent() {
-		return current.get();
-	}
-
-	/**
 	 * The signed-in user of the call; the secured services are reached only with one.
 	 */
 	public UzivatelDetailVO requireCurrent() {
