@@ -17,7 +17,10 @@ import javax.swing.border.Border;
  * Sloupce formulare zadava specifikace sloupcu (napr. "p,p:grow"); mezi ne se vkladaji sloupce
  * mezer ({@link #setGapHorizontal(int)}), takze sloupec i formulare je sloupec 2i-1 layoutu.
  * Komponenty radku jdou do sloupcu zleva doprava, null necha bunku prazdnou; jedina komponenta
- * radku (nadpis, popis, tabulka) zabere celou sirku formulare. Radky maji
+ * radku (nadpis, popis, tabulka) zabere celou sirku formulare. Nema-li zadny sloupec rust, dostane
+ * layout na konci prazdny rostouci sloupec nulove sirky: ostatni radky se tim nezmeni (volne misto
+ * vpravo zustava prazdne), ale jedina komponenta radku dostane celou sirku panelu a jeji
+ * preferovana sirka se pocita do sirky formulare, takze se neorizne. Radky maji
  * specifikaci standardniho radku ({@link #setStandardRow(RowSpec)}), mezery mezi radky jsou
  * samostatne radky vysky {@link #setGapVertical(int)}.
  */
@@ -71,11 +74,16 @@ public class FormFactory {
 
 	private FormLayout createLayout() {
 		FormLayout l = new FormLayout();
+		boolean roste = false;
 		for (int i = 0; i < columns.length; i++) {
 			if (i > 0) {
 				l.appendColumn(ColumnSpec.createGap(Sizes.pixel(gapHorizontal)));
 			}
 			l.appendColumn(columns[i]);
+			roste |= columns[i].getResizeWeight() > 0;
+		}
+		if (!roste) {
+			l.appendColumn(ColumnSpec.decode("0px:grow"));
 		}
 		return l;
 	}
@@ -172,7 +180,7 @@ public class FormFactory {
 	 */
 	public void setGapHorizontal(int gapHorizontal) {
 		this.gapHorizontal = gapHorizontal;
-		for (int c = 2; c <= layout.getColumnCount(); c += 2) {
+		for (int c = 2; c < 2 * columns.length; c += 2) {
 			layout.setColumnSpec(c, ColumnSpec.createGap(Sizes.pixel(gapHorizontal)));
 		}
 		panel.revalidate();

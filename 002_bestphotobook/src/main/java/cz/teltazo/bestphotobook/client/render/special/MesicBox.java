@@ -37,6 +37,8 @@ public class MesicBox extends AlignedBox
 		this.rok = rok;
 		this.mesic = mesic;
 		GregorianCalendar gcStart = new GregorianCalendar(getProjekt().getLocale());
+		gcStart.setFirstDayOfWeek(Calendar.MONDAY);
+		gcStart.setMinimalDaysInFirstWeek(4);
 		gcStart.set(rok, mesic, 1);
 		GregorianCalendar gcFinish = new GregorianCalendar(getProjekt().getLocale());
 		gcFinish.set(rok, mesic, gcStart.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -47,7 +49,7 @@ public class MesicBox extends AlignedBox
 		// cisla tydnu ///////////////////////////////////////////////////////////////////////////
 		PositionBox weeksBar = new PositionBox(10, 12, 90, 10);
 		// Counts the grid rows, starting at 1 and adding one for each later day that falls on the
-		// locale's first day of the week. A 31-day month starting on Sunday with Monday first has
+		// first day of the week (Monday). A 31-day month starting on Sunday with Monday first has
 		// Mondays on days 2, 9, 16, 23 and 30, which gives 6 rows.
 		int weeks = 1;
 		GregorianCalendar gcWeek = (GregorianCalendar) gcStart.clone();
@@ -89,8 +91,8 @@ public class MesicBox extends AlignedBox
 		for (int i = 0; i < 7; i++)
 		{
 			// The day constants run from 1 (SUNDAY) to 7 (SATURDAY), and getShortWeekdays is
-			// indexed the same way. The index wraps above 7 so the header starts on the locale's
-			// first day.
+			// indexed the same way. The index wraps above 7 so the header starts on the first day
+			// of the week.
 			int index = i + gcStart.getFirstDayOfWeek();
 			if (index > 7)
 			{

@@ -25,6 +25,7 @@ public class MesicGridBox extends AbstractBox
 		}
 		DateNameNationalSource dateNameNationalSource = new DateNameNationalSource();
 		GregorianCalendar gcStart = new GregorianCalendar(projekt.getLocale());
+		gcStart.setFirstDayOfWeek(Calendar.MONDAY);
 		gcStart.set(rok, mesic, 1);
 		GregorianCalendar gcFinish = new GregorianCalendar(projekt.getLocale());
 		gcFinish.set(rok, mesic, gcStart.getActualMaximum(Calendar.DAY_OF_MONTH));

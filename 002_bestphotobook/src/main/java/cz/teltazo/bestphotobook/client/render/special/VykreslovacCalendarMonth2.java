@@ -33,9 +33,9 @@ public class VykreslovacCalendarMonth2 extends VykreslovacStranaSpecial {
         AbstractBox box1 = new AlignedBox(Alignment.BOTTOM_LEFT, 25, 100).add(new TextBox(Alignment.TOP_RIGHT, mesicString, getProjekt().getFontText(30f), getProjekt().getBarvaZvyrazneniText()));
         root.add(box1);
 
-        // The project locale decides the first day of the week used for the week count and the
-        // leading blanks.
+        // Weeks start on Monday, for the week count and the leading blanks.
         GregorianCalendar gcStart = new GregorianCalendar(getProjekt().getLocale());
+        gcStart.setFirstDayOfWeek(GregorianCalendar.MONDAY);
         gcStart.set(rok, mesic, 1);
         GregorianCalendar gcFinish = new GregorianCalendar(getProjekt().getLocale());
         gcFinish.set(rok, mesic, gcStart.getActualMaximum(GregorianCalendar.DAY_OF_MONTH));

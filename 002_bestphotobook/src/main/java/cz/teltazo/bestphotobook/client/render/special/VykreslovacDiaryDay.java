@@ -38,8 +38,8 @@ public class VykreslovacDiaryDay extends VykreslovacStranaSpecial {
 		AlignedBox root = new AlignedBox(Alignment.CENTER, 100, 100);
 
 		// The page's month and the following month are shown side by side as small calendars.
-		root.add(new PositionBox(2, 2, 25, 12).add(new MesicBox(getProjekt().getRok(), gc.get(Calendar.MONTH), -2f)));
-		root.add(new PositionBox(25, 2, 25, 12).add(new MesicBox(getProjekt().getRok(), gc.get(Calendar.MONTH)+1, -2f)));
+		root.add(new PositionBox(2, 2, 25, 12).add(new MesicBox(getProjekt().getRok(), gc.get(Calendar.MONTH), 3.6f)));
+		root.add(new PositionBox(25, 2, 25, 12).add(new MesicBox(getProjekt().getRok(), gc.get(Calendar.MONTH)+1, 3.6f)));
 
 		TextBox denVmesici = new TextBox(Alignment.BOTTOM_RIGHT, String.valueOf(den), getProjekt().getFontText(20), getProjekt().getBarvaZvyrazneniText());
 		TextBox denDelic = new TextBox(Alignment.BOTTOM_RIGHT, "|", getProjekt().getFontText(10), getProjekt().getBarvaZvyrazneniText());

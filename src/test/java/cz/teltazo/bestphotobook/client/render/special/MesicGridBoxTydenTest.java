@@ -1,0 +1,72 @@
+package cz.teltazo.bestphotobook.client.render.special;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
+import cz.teltazo.bestphotobook.client.ui.plugin.product.calendar.CalendarProjekt;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The day grid of a wall calendar month: its weeks start on Monday.
+ */
+public class MesicGridBoxTydenTest {
+
+	@ClassRule
+	public static TemporaryFolder workspace = new TemporaryFolder();
+
+	@BeforeClass
+	public static void setUp() throws Exception {
+		DateProduktFixture.workspace(workspace.getRoot());
+	}
+
+	@AfterClass
+	public static void tearDown() throws Exception {
+		DateProduktFixture.restore();
+	}
+
+	@Test
+	public void weekColumnsStartOnMonday() throws Exception {
+		CalendarProjekt projekt = (CalendarProjekt) DateProduktFixture.novy(DateProduktFixture.produkt("Calendar"),
+			DateProduktFixture.rokNeprestupny(), new Locale("cs"));
+		// August 2027 begins on a Sunday: the last day of the first week column, six columns in all
+		MesicGridBox mesic = new MesicGridBox(projekt, 2027, Calendar.AUGUST, Alignment.CENTER, false, false,
+			new Font("Dialog", Font.PLAIN, 40));
+		BufferedImage obraz = new BufferedImage(600, 700, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g2 = obraz.createGraphics();
+		g2.setColor(Color.WHITE);
+		g2.fillRect(0, 0, 600, 700);
+		mesic.paint(g2, new Rectangle2D.Double(0, 0, 600, 700), 1f);
+		g2.dispose();
+
+		// cells of 100 x 100: Monday of the first week is empty, its Sunday holds the 1st
+		assertFalse(popsana(obraz, 0, 0));
+		assertTrue(popsana(obraz, 0, 600));
+		// the 31st, a Tuesday, in the sixth column
+		assertTrue(popsana(obraz, 500, 100));
+	}
+
+	private static boolean popsana(BufferedImage obraz, int x, int y) {
+		for (int i = x; i < x + 100; i++) {
+			for (int j = y; j < y + 100; j++) {
+				if (obraz.getRGB(i, j) != Color.WHITE.getRGB()) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
