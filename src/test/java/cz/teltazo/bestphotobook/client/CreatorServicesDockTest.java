@@ -28,13 +28,9 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import stubs.dock.DockServer;
 
 /**
  * Sign-in, registration and project upload of the client against the dock stand-in.
@@ -42,22 +38,11 @@ import stubs.dock.DockServer;
 public class CreatorServicesDockTest {
 
 	@ClassRule
-	public static TemporaryFolder tmp = new TemporaryFolder();
-
-	private static DockServer server;
-
-	private static File out;
+	public static TestWorkspace tmp = new TestWorkspace();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		out = tmp.newFolder("out");
-		server = new DockServer(0, new File("stubs/data"), out, tmp.newFolder("updates"));
-		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
+		tmp.dock();
 	}
 
 	private static UzivatelDetailVO uzivatel(String mail) {
@@ -160,6 +145,7 @@ public class CreatorServicesDockTest {
 			upload.uploadRender(new FotkaUploadVO(pozadi[0].getFotka().getId(), null, new byte[] { 3 }, ImageEncoder.PNG));
 			assertEquals(0, upload.getPozadiFotkaRenders(id).length);
 
+			File out = new File(tmp.getRoot(), "out");
 			assertTrue(new File(out, id + "/" + prvky[0].getFotka().getId() + ".jpg").isFile());
 			assertTrue(new File(out, id + "/" + pozadi[0].getFotka().getId() + ".png").isFile());
 		} finally {

@@ -1,5 +1,6 @@
 package cz.teltazo.bestphotobook.client;
 
+import static cz.teltazo.bestphotobook.client.TestWorkspace.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +32,6 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.management.ManagementFactory;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import stubs.dock.DockServer;
 
 /**
  * Help, hints, error feedback and the debug views, with the content of the dock stand-in: the help
@@ -64,30 +61,14 @@ public class NapovedaFeedbackDockTest {
 		209, 211, 212, 214, 255, 256, 258, 261, 263, 265};
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private String userHome;
-	private Object settingsFile;
-	private File out;
-	private DockServer server;
+	public TestWorkspace tmp = new TestWorkspace();
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
-		CreatorMain main = new CreatorMain();
-		set(CreatorMain.class, null, "instance", main);
-		set(CreatorMain.class, main, "workspace", "bestphotobook-test");
 		// what bootstrap sets from the branding; the wizards' texts name it
-		set(CreatorMain.class, main, "brand", TeltazoProject.instance().getName());
-		settingsFile = get(CreatorSettings.class, "FILE");
-		set(CreatorSettings.class, null, "FILE", new File(CreatorMain.getContent(), "settings.properties").getPath());
-		set(CreatorSettings.class, null, "instance", null);
+		set(CreatorMain.class, tmp.home(), "brand", TeltazoProject.instance().getName());
 		CreatorSettings.instance().setJazyk("cs");
-
-		out = tmp.newFolder("out");
-		server = new DockServer(0, new File("stubs/data"), out, tmp.newFolder("updates"));
-		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
+		tmp.dock();
 		ContentManager.instance().update();
 		ContentManager.instance().load();
 		// help.xml and the wizards are read once, on first use
@@ -99,15 +80,11 @@ public class NapovedaFeedbackDockTest {
 	@After
 	public void tearDown() throws Exception {
 		closeDialogs();
-		server.stop();
-		// the catalogue of the stand-in stays out of the other tests' content
+		// the catalogue of the stand-in stays out of the next test's content
 		set(ContentManager.class, null, "instance", null);
 		set(HelpManager.class, null, "instance", null);
 		set(WizardManager.class, null, "instance", null);
 		Lokalizace.instance().setJazyk("cs");
-		set(CreatorSettings.class, null, "instance", null);
-		set(CreatorSettings.class, null, "FILE", settingsFile);
-		System.setProperty("user.home", userHome);
 	}
 
 	@Test
@@ -175,6 +152,7 @@ public class NapovedaFeedbackDockTest {
 
 		long konec = System.currentTimeMillis() + 10000;
 		File[] reports;
+		File out = new File(tmp.getRoot(), "out");
 		while ((reports = out.listFiles()).length == 0 && System.currentTimeMillis() < konec) {
 			Thread.sleep(100);
 		}
@@ -259,17 +237,5 @@ public class NapovedaFeedbackDockTest {
 			}
 		}
 		return list;
-	}
-
-	private static Object get(Class<?> type, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(null);
-	}
-
-	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
 	}
 }

@@ -1,5 +1,7 @@
 package cz.teltazo.bestphotobook.client;
 
+import static cz.teltazo.bestphotobook.client.TestWorkspace.get;
+import static cz.teltazo.bestphotobook.client.TestWorkspace.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +17,6 @@ import cz.teltazo.bestphotobook.client.ui.skin.BestSilverSkin;
 import cz.teltazo.utils.i18n.I18nUtils;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
@@ -40,8 +41,8 @@ public class ShippedResourcesTest {
 	@Test
 	public void wizardsReadThroughWizardBinderWithTheirIcons() throws Exception {
 		// a wizard puts the brand into its title, so the program must have started
-		Object before = get(null, "instance");
-		set(null, "instance", started("Fotostudio"));
+		Object before = get(CreatorMain.class, null, "instance");
+		set(CreatorMain.class, null, "instance", started("Fotostudio"));
 		try {
 			for (String lang : new String[] { "cs", "sk" }) {
 				Set<String> ids = new HashSet<String>();
@@ -67,7 +68,7 @@ public class ShippedResourcesTest {
 				assertEquals(lang, WIZARDS, ids);
 			}
 		} finally {
-			set(null, "instance", before);
+			set(CreatorMain.class, null, "instance", before);
 		}
 	}
 
@@ -108,21 +109,7 @@ public class ShippedResourcesTest {
 		Constructor<CreatorMain> constructor = CreatorMain.class.getDeclaredConstructor();
 		constructor.setAccessible(true);
 		CreatorMain main = constructor.newInstance();
-		set(main, "brand", brand);
+		set(CreatorMain.class, main, "brand", brand);
 		return main;
-	}
-
-	private static Field field(String name) throws Exception {
-		Field field = CreatorMain.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field;
-	}
-
-	private static Object get(CreatorMain main, String name) throws Exception {
-		return field(name).get(main);
-	}
-
-	private static void set(CreatorMain main, String name, Object value) throws Exception {
-		field(name).set(main, value);
 	}
 }

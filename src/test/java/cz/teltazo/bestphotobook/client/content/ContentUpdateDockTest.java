@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.CreatorMain;
-import cz.teltazo.bestphotobook.client.CreatorServices;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.content.structure.StructureValidator;
 import cz.teltazo.bestphotobook.client.lokalizace.Lokalizace;
 import cz.teltazo.bestphotobook.client.lokalizace.NapovedaBinder;
@@ -28,7 +28,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.struktura.SimpleBlockVO;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -36,13 +35,9 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import stubs.dock.DockServer;
 
 /**
  * The content update of the client against the dock stand-in: ContentManager.update() writes the
@@ -52,30 +47,14 @@ import stubs.dock.DockServer;
 public class ContentUpdateDockTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private String userHome;
-
-	private DockServer server;
+	public TestWorkspace tmp = new TestWorkspace();
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
 		// CreatorMain.bootstrap() reads the workspace name from config.properties and starts the GUI;
 		// here only the instance with its workspace name is set.
-		CreatorMain main = new CreatorMain();
-		setField(CreatorMain.class, null, "instance", main);
-		setField(CreatorMain.class, main, "workspace", "bestphotobook-test");
-
-		server = new DockServer(0, new File("stubs/data"), tmp.newFolder("out"), tmp.newFolder("updates"));
-		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.setProperty("user.home", userHome);
+		tmp.home();
+		tmp.dock();
 	}
 
 	/**
@@ -187,11 +166,5 @@ public class ContentUpdateDockTest {
 				Class.forName(PozadiSpecial.vykreslovacClassName(((SimpleBlockVO) block).getVykreslovacClassName()));
 			}
 		}
-	}
-
-	private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
 	}
 }

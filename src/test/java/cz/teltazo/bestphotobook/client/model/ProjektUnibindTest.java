@@ -12,7 +12,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.VazbaVO;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.SimpleBlockVO;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,13 +24,12 @@ import org.junit.rules.TemporaryFolder;
 public class ProjektUnibindTest {
 
 	@ClassRule
-	public static TemporaryFolder workspace = new TemporaryFolder();
+	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	private static Produkt produkt;
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
 		SimpleBlockVO obalka = new SimpleBlockVO(2, 2, null, 0, false, TypStrany.PRAZDNA);
 		obalka.setId(1021L);
 		SimpleBlockVO strany = new SimpleBlockVO(4, 8, null, 1, true, TypStrany.NORMAL);
@@ -43,13 +41,6 @@ public class ProjektUnibindTest {
 		vazba.setMaxStran(8);
 		// loading resolves the product of the project file in the loaded content
 		ContentManager.instance().getProdukty().add(produkt);
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		ContentManager.instance().getProdukty().remove(produkt);
-		ProjektManager.setGlobal(null);
-		DateProduktFixture.restore();
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.model.AbstractStrana;
 import cz.teltazo.bestphotobook.client.model.Entita;
 import cz.teltazo.bestphotobook.client.model.Pole;
@@ -24,9 +24,6 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -34,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
@@ -59,17 +57,13 @@ public class VykreslovaciPanelyTest {
 	private VykreslovaciPanelDvoustrana platno;
 	private final List<AbstractStrana> vybraneStrany = new ArrayList<AbstractStrana>();
 
+	@ClassRule
+	public static TestWorkspace tmp = new TestWorkspace();
+
 	@BeforeClass
 	public static void workspace() throws Exception {
 		// The project reads the user's settings from the workspace, which lives in the home folder.
-		System.setProperty("user.home", Files.createTempDirectory("home").toString());
-		CreatorMain main = new CreatorMain();
-		Field workspace = CreatorMain.class.getDeclaredField("workspace");
-		workspace.setAccessible(true);
-		workspace.set(main, "workspace");
-		Field instance = CreatorMain.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, main);
+		tmp.home();
 	}
 
 	@Before

@@ -1,5 +1,6 @@
 package cz.teltazo.bestphotobook.client.ui;
 
+import static cz.teltazo.bestphotobook.client.TestWorkspace.set;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import static org.junit.Assert.fail;
 import cz.teltazo.bestphotobook.client.CreatorMain;
 import cz.teltazo.bestphotobook.client.CreatorServices;
 import cz.teltazo.bestphotobook.client.CreatorSettings;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.content.ContentFilter;
 import cz.teltazo.bestphotobook.client.content.ContentManager;
 import cz.teltazo.bestphotobook.client.lokalizace.Lokalizace;
@@ -33,11 +35,9 @@ import cz.teltazo.utils.Konfigurace;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FilenameFilter;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,13 +46,9 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import stubs.dock.DockServer;
 
 /**
  * The program started from CreatorMain as a user starts it, against the dock and update stand-in
@@ -63,10 +59,8 @@ import stubs.dock.DockServer;
 public class CreatorStartDockTest {
 
 	@ClassRule
-	public static TemporaryFolder tmp = new TemporaryFolder();
+	public static TestWorkspace tmp = new TestWorkspace();
 
-	private static String userHome;
-	private static DockServer server;
 	private static String url;
 
 	/** What the first start showed once the content was loaded. */
@@ -75,30 +69,12 @@ public class CreatorStartDockTest {
 
 	@BeforeClass
 	public static void prvniStart() throws Exception {
-		userHome = System.getProperty("user.home");
 		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
-		server = new DockServer(0, new File("stubs/data"), tmp.newFolder("out"), tmp.newFolder("updates"));
-		url = "http://127.0.0.1:" + server.start();
+		url = tmp.dock();
 
 		start("--freshen=" + url + "/freshen");
 		prvniObrazovka = cekej(First1.class, Welcome.class);
 		textyPrihlaseni = texty(CreatorFrame.instance().getLoginMenu());
-	}
-
-	@AfterClass
-	public static void konec() throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				// the window and the hint dialogs of the screens
-				for (Window window : Window.getWindows()) {
-					window.dispose();
-				}
-			}
-		});
-		new ProjektManager().setPhaseUnchecked(null);
-		ProjektManager.setGlobal(null);
-		server.stop();
-		System.setProperty("user.home", userHome);
 	}
 
 	/**
@@ -114,8 +90,7 @@ public class CreatorStartDockTest {
 					CreatorMain main = new CreatorMain();
 					set(CreatorMain.class, main, "workspace", Konfigurace.instance().getProperty("workspace"));
 					set(CreatorMain.class, null, "instance", main);
-					set(CreatorSettings.class, null, "FILE", new File(CreatorMain.getContent(), "settings.properties").getPath());
-					set(CreatorSettings.class, null, "instance", null);
+					TestWorkspace.settings();
 					set(Lokalizace.class, null, "instance", null);
 					set(CreatorFrame.class, null, "instance", null);
 					CreatorMain.main(args);
@@ -158,12 +133,6 @@ public class CreatorStartDockTest {
 			}
 		}
 		return list;
-	}
-
-	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
 	}
 
 	private static Produkt produkt(String nazev) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.ui.components.FieldLabel;
 import cz.teltazo.bestphotobook.client.ui.components.ToolButton;
@@ -11,7 +12,6 @@ import cz.teltazo.bestphotobook.client.ui.editor.FotoknihaFixture;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
 
 import java.awt.Component;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +30,7 @@ import org.junit.rules.TemporaryFolder;
 public class ProjektSlideShowTest {
 
 	@Rule
-	public TemporaryFolder workspace = new TemporaryFolder();
+	public TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	private Projekt projekt;
 	private ProjektSlideShow slideShow;
@@ -39,7 +39,6 @@ public class ProjektSlideShowTest {
 
 	@Before
 	public void prezentace() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
 		projekt = FotoknihaFixture.otevri("Fotokniha prezentace");
 		slideShow = new ProjektSlideShow();
 		slideShow.setSize(800, 600);
@@ -62,7 +61,6 @@ public class ProjektSlideShowTest {
 			thread.join(5000);
 		}
 		ProjektManager.setGlobal(null);
-		DateProduktFixture.restore();
 	}
 
 	private ToolButton prev() {
@@ -82,9 +80,7 @@ public class ProjektSlideShowTest {
 	}
 
 	private Thread prehrava() throws Exception {
-		Field field = ProjektSlideShow.class.getDeclaredField("thread");
-		field.setAccessible(true);
-		return (Thread) field.get(slideShow);
+		return (Thread) TestWorkspace.get(ProjektSlideShow.class, slideShow, "thread");
 	}
 
 	/** Stops the playing thread and waits until it has restored the controls. */

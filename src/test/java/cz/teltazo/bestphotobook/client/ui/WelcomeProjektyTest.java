@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.content.ContentManager;
 import cz.teltazo.bestphotobook.client.model.Produkt;
 import cz.teltazo.bestphotobook.client.model.ProjektXml;
@@ -14,7 +15,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.VazbaVO;
 import cz.teltazo.utils.WorkerListener;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,11 +22,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.FileUtils;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The start screen's saved projects: the list of the Projects folder and its open, copy and
@@ -36,20 +34,15 @@ import org.junit.rules.TemporaryFolder;
 public class WelcomeProjektyTest {
 
 	@ClassRule
-	public static TemporaryFolder home = new TemporaryFolder();
+	public static TestWorkspace tmp = new TestWorkspace();
 
-	private static String userHome;
 	private static File projects;
 	private final ProjektManager projektManager = new ProjektManager();
 
 	@BeforeClass
 	public static void workspace() throws Exception {
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", home.getRoot().getAbsolutePath());
 		// What CreatorMain.bootstrap sets from config.properties: the workspace folder name.
-		CreatorMain main = new CreatorMain();
-		set(main, "workspace", "bpb-test");
-		set(null, "instance", main);
+		tmp.home();
 		projects = CreatorMain.getWorkspace();
 
 		// The content the projects refer to: product 1 (Photobook), format 2, binding 3.
@@ -66,19 +59,6 @@ public class WelcomeProjektyTest {
 		produkt.setNazev("Photobook");
 		produkt.setFormaty(Arrays.asList(format));
 		ContentManager.instance().getProdukty().add(new Produkt(produkt));
-	}
-
-	@AfterClass
-	public static void restore() {
-		new ProjektManager().setPhaseUnchecked(null);
-		ProjektManager.setGlobal(null);
-		System.setProperty("user.home", userHome);
-	}
-
-	private static void set(Object target, String name, Object value) throws Exception {
-		Field field = CreatorMain.class.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
 	}
 
 	/** A saved project as ProjektBinder writes it, with one photo file in its folder. */

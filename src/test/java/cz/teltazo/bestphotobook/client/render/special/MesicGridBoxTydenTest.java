@@ -14,8 +14,6 @@ import java.awt.image.BufferedImage;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,17 +24,7 @@ import org.junit.rules.TemporaryFolder;
 public class MesicGridBoxTydenTest {
 
 	@ClassRule
-	public static TemporaryFolder workspace = new TemporaryFolder();
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		DateProduktFixture.restore();
-	}
+	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	@Test
 	public void weekColumnsStartOnMonday() throws Exception {

@@ -37,14 +37,13 @@ import org.junit.rules.TemporaryFolder;
 public class EditorTransformaceTest {
 
 	@Rule
-	public TemporaryFolder workspace = new TemporaryFolder();
+	public TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	private StranaPlusSablona strana;
 	private final EditorTransformace editor = new EditorTransformace();
 
 	@Before
 	public void pole() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
 		Projekt projekt = FotoknihaFixture.otevri("Fotokniha upravy");
 		strana = (StranaPlusSablona) projekt.getStrana(2);
 		strana.setSablona(FotoknihaFixture.dveFotky(projekt));
@@ -58,7 +57,6 @@ public class EditorTransformaceTest {
 	@After
 	public void zavri() throws Exception {
 		ProjektManager.setGlobal(null);
-		DateProduktFixture.restore();
 	}
 
 	/** The editor's controls of the type in layout order (texts are not loaded in tests). */

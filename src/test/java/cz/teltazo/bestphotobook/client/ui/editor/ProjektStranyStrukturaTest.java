@@ -35,20 +35,18 @@ import org.junit.rules.TemporaryFolder;
 public class ProjektStranyStrukturaTest {
 
 	@Rule
-	public TemporaryFolder workspace = new TemporaryFolder();
+	public TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	private Projekt projekt;
 
 	@Before
 	public void fotokniha() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
 		projekt = FotoknihaFixture.otevri("Fotokniha strany");
 	}
 
 	@After
 	public void zavri() throws Exception {
 		ProjektManager.setGlobal(null);
-		DateProduktFixture.restore();
 	}
 
 	/** A new template page of the user block, built as EditorStranaNova builds it. */

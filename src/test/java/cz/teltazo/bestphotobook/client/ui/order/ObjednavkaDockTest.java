@@ -1,12 +1,13 @@
 package cz.teltazo.bestphotobook.client.ui.order;
 
+import static cz.teltazo.bestphotobook.client.TestWorkspace.get;
+import static cz.teltazo.bestphotobook.client.TestWorkspace.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import cz.teltazo.bestphotobook.client.CreatorMain;
 import cz.teltazo.bestphotobook.client.CreatorServices;
-import cz.teltazo.bestphotobook.client.CreatorSettings;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.content.ContentManager;
 import cz.teltazo.bestphotobook.client.model.Format;
 import cz.teltazo.bestphotobook.client.model.Produkt;
@@ -30,9 +31,6 @@ import cz.teltazo.bestphotobook.dock.services.objednavka.ObjednavkaService;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -47,9 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
-
-import stubs.dock.DockServer;
 
 /**
  * After the upload: the in-app order from the finish screen (branch pickup, a refused and a valid
@@ -58,26 +53,14 @@ import stubs.dock.DockServer;
 public class ObjednavkaDockTest {
 
 	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
+	public TestWorkspace tmp = new TestWorkspace();
 
-	private String userHome;
-	private Object settingsFile;
-	private DockServer server;
 	private Projekt projekt;
 
 	@Before
 	public void setUp() throws Exception {
-		userHome = System.getProperty("user.home");
-		System.setProperty("user.home", tmp.newFolder("home").getAbsolutePath());
-		CreatorMain main = new CreatorMain();
-		set(CreatorMain.class, null, "instance", main);
-		set(CreatorMain.class, main, "workspace", "bestphotobook-test");
-		settingsFile = get(CreatorSettings.class, null, "FILE");
-		set(CreatorSettings.class, null, "FILE", new File(CreatorMain.getContent(), "settings.properties").getPath());
-		set(CreatorSettings.class, null, "instance", null);
-
-		server = new DockServer(0, new File("stubs/data"), tmp.newFolder("out"), tmp.newFolder("updates"));
-		CreatorServices.createInstance("http://127.0.0.1:" + server.start() + "/dock");
+		tmp.home();
+		tmp.dock();
 		ContentManager.instance().update();
 		ContentManager.instance().load();
 		// the branches of this server, fetched on first use
@@ -104,12 +87,8 @@ public class ObjednavkaDockTest {
 	public void tearDown() throws Exception {
 		ProjektManager.setGlobal(null);
 		CreatorLogin.instance().logout();
-		server.stop();
-		// later tests start without this server's catalogue
+		// the next test starts without this server's catalogue
 		set(ContentManager.class, null, "instance", null);
-		set(CreatorSettings.class, null, "instance", null);
-		set(CreatorSettings.class, null, "FILE", settingsFile);
-		System.setProperty("user.home", userHome);
 	}
 
 	private static long upload(String nazev) throws Exception {
@@ -143,7 +122,7 @@ public class ObjednavkaDockTest {
 				button(priprava2, "order.submit").doClick();
 			}
 		});
-		JDialog dialog = waitForDialog();
+		JDialog dialog = TestWorkspace.waitForDialog();
 		assertEquals("Slevový kód není platný!", ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage());
 		dialog.dispose();
 		onEdt(new Runnable() {
@@ -221,35 +200,5 @@ public class ObjednavkaDockTest {
 			}
 		}
 		return null;
-	}
-
-	private static JDialog waitForDialog() throws InterruptedException {
-		long konec = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < konec) {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
-						&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-					return (JDialog) w;
-				}
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("no dialog");
-	}
-
-	private static Object get(Class<?> type, Object target, String name) {
-		try {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(target);
-		} catch (Exception ex) {
-			throw new IllegalStateException(ex);
-		}
-	}
-
-	private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(target, value);
 	}
 }

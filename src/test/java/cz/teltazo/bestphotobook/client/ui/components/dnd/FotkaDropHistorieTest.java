@@ -43,7 +43,7 @@ import org.junit.rules.TemporaryFolder;
 public class FotkaDropHistorieTest {
 
 	@Rule
-	public TemporaryFolder workspace = new TemporaryFolder();
+	public TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	private Projekt projekt;
 	private StranaPlusSablona strana;
@@ -54,7 +54,6 @@ public class FotkaDropHistorieTest {
 
 	@Before
 	public void platno() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
 		projekt = FotoknihaFixture.otevri("Fotokniha platno");
 		// edits are recorded below by the same call the delayed history notifier makes
 		HistoryManager.instance().setEnabled(false);
@@ -77,7 +76,6 @@ public class FotkaDropHistorieTest {
 	public void zavri() throws Exception {
 		HistoryManager.instance().setEnabled(true);
 		ProjektManager.setGlobal(null);
-		DateProduktFixture.restore();
 	}
 
 	/** A drop of the transfer at the point, as the canvas receives it from a drag. */

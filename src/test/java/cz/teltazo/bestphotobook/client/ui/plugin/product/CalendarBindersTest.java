@@ -10,8 +10,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 import java.awt.Color;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,17 +21,7 @@ import org.junit.rules.TemporaryFolder;
 public class CalendarBindersTest {
 
 	@ClassRule
-	public static TemporaryFolder workspace = new TemporaryFolder();
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		DateProduktFixture.restore();
-	}
+	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	@Test
 	public void wallCalendarKeepsYearLanguageThemeAndColours() throws Exception {

@@ -1,6 +1,7 @@
 package cz.teltazo.bestphotobook.client.ui.plugin.product;
 
 import cz.teltazo.bestphotobook.client.CreatorMain;
+import cz.teltazo.bestphotobook.client.TestWorkspace;
 import cz.teltazo.bestphotobook.client.model.AbstractStrana;
 import cz.teltazo.bestphotobook.client.model.PozadiSpecial;
 import cz.teltazo.bestphotobook.client.model.Produkt;
@@ -20,10 +21,8 @@ import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -35,6 +34,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.io.SAXReader;
 import org.dom4j.io.XMLWriter;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * A date product built in code the way the catalogue delivers it (product, format, one binding with
@@ -43,24 +43,17 @@ import org.dom4j.io.XMLWriter;
  */
 public class DateProduktFixture {
 
-	private static Object puvodniMain;
-
-	/** The projects' workspace in a temporary folder; construct checks the project file there. */
-	public static void workspace(File slozka) throws Exception {
-		Field instance = CreatorMain.class.getDeclaredField("instance");
-		Field file = CreatorMain.class.getDeclaredField("file");
-		instance.setAccessible(true);
-		file.setAccessible(true);
-		puvodniMain = instance.get(null);
-		CreatorMain main = new CreatorMain();
-		file.set(main, slozka);
-		instance.set(null, main);
-	}
-
-	public static void restore() throws Exception {
-		Field instance = CreatorMain.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, puvodniMain);
+	/** A temporary folder that is the projects' workspace while it exists; construct checks the project file there. */
+	public static TemporaryFolder workspace() {
+		return new TemporaryFolder() {
+			@Override
+			protected void before() throws Throwable {
+				super.before();
+				CreatorMain main = new CreatorMain();
+				TestWorkspace.set(CreatorMain.class, main, "file", getRoot());
+				TestWorkspace.set(CreatorMain.class, null, "instance", main);
+			}
+		};
 	}
 
 	public static SimpleBlockVO strana(TypStrany typ, int pocet, String dynamicCount, String vykreslovac) {

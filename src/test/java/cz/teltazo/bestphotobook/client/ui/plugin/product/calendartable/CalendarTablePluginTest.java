@@ -12,8 +12,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 import java.awt.Color;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,22 +23,12 @@ import org.junit.rules.TemporaryFolder;
 public class CalendarTablePluginTest {
 
 	@ClassRule
-	public static TemporaryFolder workspace = new TemporaryFolder();
+	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	/** Title cover, then a page for every two weeks of the year. */
 	private static final Produkt STOLNI = DateProduktFixture.produkt("CalendarTable",
 		strana(TypStrany.OBALKA, 1, null, "TableCalendarTitle"),
 		strana(TypStrany.NORMAL, 26, "WeeksDoubleInYear", "TableCalendarWeek2"));
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		DateProduktFixture.restore();
-	}
 
 	@Test
 	public void constructorBuildsTitleAndTwoWeekPages() throws Exception {

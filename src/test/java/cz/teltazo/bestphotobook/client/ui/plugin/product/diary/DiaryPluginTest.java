@@ -13,8 +13,6 @@ import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 import java.awt.Color;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,23 +24,13 @@ import org.junit.rules.TemporaryFolder;
 public class DiaryPluginTest {
 
 	@ClassRule
-	public static TemporaryFolder workspace = new TemporaryFolder();
+	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	/** Title page, a day page for each day of each month, then eight note pages. */
 	private static final Produkt DIAR = DateProduktFixture.produkt("Diary",
 		strana(TypStrany.SPECIAL, 1, null, "DiaryTitle"),
 		opakuj(12, strana(TypStrany.SPECIAL, 28, "DaysInMonth", "DiaryDay")),
 		strana(TypStrany.SPECIAL, 8, null, "DiaryNote"));
-
-	@BeforeClass
-	public static void setUp() throws Exception {
-		DateProduktFixture.workspace(workspace.getRoot());
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception {
-		DateProduktFixture.restore();
-	}
 
 	@Test
 	public void constructorBuildsDayPagesOfChosenYear() throws Exception {
