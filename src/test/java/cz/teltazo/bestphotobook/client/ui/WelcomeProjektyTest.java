@@ -61,12 +61,15 @@ public class WelcomeProjektyTest {
 		ContentManager.instance().getProdukty().add(new Produkt(produkt));
 	}
 
-	/** A saved project as ProjektBinder writes it, with one photo file in its folder. */
+	/**
+	 * A saved project as ProjektBinder writes it, with one photo file in its folder; a colon of the
+	 * name is "_" in the file names.
+	 */
 	private static ProjektXml ulozProjekt(String nazev, long produkt) throws Exception {
-		File xml = new File(projects, nazev + ".xml");
+		File xml = new File(projects, nazev.replace(':', '_') + ".xml");
 		FileUtils.writeStringToFile(xml, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<content verze=\"2\" nazev=\"" + nazev
 			+ "\" produkt=\"" + produkt + "\" format=\"2\" vazba=\"3\"><fotky/><strany/></content>\n", "UTF-8");
-		FileUtils.writeStringToFile(new File(new File(projects, nazev), "1-pracovni"), "photo", "UTF-8");
+		FileUtils.writeStringToFile(new File(new File(projects, nazev.replace(':', '_')), "1-pracovni"), "photo", "UTF-8");
 		return produkt == 1 ? new ProjektXml(xml) : null;
 	}
 
@@ -89,10 +92,10 @@ public class WelcomeProjektyTest {
 
 	@Test
 	public void copyTakesFilesAndNewName() throws Exception {
-		ProjektXml vzor = ulozProjekt("Vzor", 1);
+		ProjektXml vzor = ulozProjekt("Vzor: 2027", 1);
 		final CountDownLatch hotovo = new CountDownLatch(1);
 
-		projektManager.copy(vzor, "Vzor kopie", new WorkerListener() {
+		projektManager.copy(vzor, "Vzor:kopie", new WorkerListener() {
 			public void operation(int operation) {
 			}
 
@@ -102,20 +105,20 @@ public class WelcomeProjektyTest {
 		});
 
 		assertTrue(hotovo.await(20, TimeUnit.SECONDS));
-		assertEquals("Vzor kopie", new ProjektXml(new File(projects, "Vzor kopie.xml")).getNazev());
-		assertTrue(new File(projects, "Vzor kopie/1-pracovni").isFile());
-		assertTrue(nazvy().containsAll(Arrays.asList("Vzor", "Vzor kopie")));
+		assertEquals("Vzor:kopie", new ProjektXml(new File(projects, "Vzor_kopie.xml")).getNazev());
+		assertTrue(new File(projects, "Vzor_kopie/1-pracovni").isFile());
+		assertTrue(nazvy().containsAll(Arrays.asList("Vzor: 2027", "Vzor:kopie")));
 	}
 
 	@Test
 	public void deleteRemovesFileAndFolder() throws Exception {
-		ProjektXml projekt = ulozProjekt("Smazat", 1);
+		ProjektXml projekt = ulozProjekt("Smazat: 1", 1);
 
 		projektManager.delete(projekt);
 
-		assertFalse(new File(projects, "Smazat.xml").exists());
-		assertFalse(new File(projects, "Smazat").exists());
-		assertFalse(nazvy().contains("Smazat"));
+		assertFalse(new File(projects, "Smazat_ 1.xml").exists());
+		assertFalse(new File(projects, "Smazat_ 1").exists());
+		assertFalse(nazvy().contains("Smazat: 1"));
 	}
 
 	@Test

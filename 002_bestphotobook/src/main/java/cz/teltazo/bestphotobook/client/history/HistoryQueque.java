@@ -76,7 +76,8 @@ public class HistoryQueque<T extends Historizable> {
      * Vycisti minulou i budouci historii
      */
     public void doClear() {
-        // The actual state is kept.
+        // The actual state goes too, so the next project's history starts with its own state.
+        actual = null;
         past.clear();
         futu.clear();
     }

@@ -1,13 +1,17 @@
 package cz.teltazo.bestphotobook.client.history;
 
 import cz.teltazo.bestphotobook.client.content.structure.StructureFacade;
+import cz.teltazo.bestphotobook.client.model.AbstractPozadi;
 import cz.teltazo.bestphotobook.client.model.AbstractStrana;
 import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.ProjektChangeListener;
+import cz.teltazo.bestphotobook.client.model.StranaPlusPozadi;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Presne urci celou strukturu
@@ -22,14 +26,24 @@ public class MementoStruktura extends MementoItem<List<AbstractStrana>> {
      */
     public MementoStruktura(List items) throws CloneNotSupportedException {
         // Elements that are not AbstractStrana are skipped and each page is cloned; an empty list
-        // gives an empty snapshot.
+        // gives an empty snapshot. The two pages of a spread share one background, so their clones
+        // share one clone of it.
         super();
         List<AbstractStrana> clones = new ArrayList();
+        Map<AbstractPozadi, AbstractPozadi> pozadiClones = new IdentityHashMap();
         for (Iterator iterator = items.iterator(); iterator.hasNext(); ) {
             Object object = iterator.next();
             if (object instanceof AbstractStrana) {
                 AbstractStrana item = (AbstractStrana) object;
                 AbstractStrana clone = item.clone();
+                if (item instanceof StranaPlusPozadi) {
+                    AbstractPozadi pozadi = ((StranaPlusPozadi) item).getPozadi();
+                    if (pozadiClones.containsKey(pozadi)) {
+                        ((StranaPlusPozadi) clone).setPozadi(pozadiClones.get(pozadi));
+                    } else {
+                        pozadiClones.put(pozadi, ((StranaPlusPozadi) clone).getPozadi());
+                    }
+                }
                 clones.add(clone);
             }
         }

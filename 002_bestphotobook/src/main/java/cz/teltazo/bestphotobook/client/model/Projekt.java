@@ -586,7 +586,10 @@ public class Projekt extends PropertyObject {
 	 * is not among them, because \: is an escaped colon.
 	 */
 	public String getWorkSpace() {
-		String base = getNazev();
+		return getWorkSpace(getNazev());
+	}
+
+	public static String getWorkSpace(String base) {
 		String regexp = "[/\\:*?\"<>|]";
 		base = base.replaceAll(regexp, "_");
 		return CreatorMain.getWorkspace().getAbsolutePath() + "/"

@@ -167,9 +167,9 @@ public class ProjektEditor extends CreatorContainer implements ProjektChangeList
       // Children are notified first, then the page strip reloads the current page list.
       projektChangeMulticaster.strukturaChanged();
       filmStrany.setFields(ProjektManager.getGlobal().getStrany());
-      // Duplex projects need a page count divisible by 4. For example, 22 pages leaves remainder 2
-      // and raises the alert. This is only a warning, and the pages are not changed.
-      if (ProjektManager.getGlobal().isDuplex() && (ProjektManager.getGlobal().getPocetStran() % 4 != 0)) {
+      // Duplex projects need an inner page count divisible by 4. For example, 22 inner pages leaves
+      // remainder 2 and raises the alert. This is only a warning, and the pages are not changed.
+      if (ProjektManager.getGlobal().isDuplex() && (ProjektManager.getGlobal().getPocetStranVnitrni() % 4 != 0)) {
           projektInfo.alertMessage(Lokalizace.get("project.info.div4alert"));
       }
         

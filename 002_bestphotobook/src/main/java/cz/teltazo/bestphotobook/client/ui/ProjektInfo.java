@@ -40,6 +40,9 @@ public class ProjektInfo extends DarkPanel implements ProjektChangeListener, Cre
    private static ProjektInfo instance;
    public static ProjektInfo instance()
    {
+      // Screens other than the page editor may come first; the constructor sets the instance.
+      if(instance == null)
+         new ProjektInfo();
       return instance;
    }
 

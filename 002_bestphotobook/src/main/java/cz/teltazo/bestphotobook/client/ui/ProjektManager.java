@@ -265,13 +265,14 @@ public class ProjektManager
 
    /**
     * Copies <workspace>/<old>/ into <workspace>/<nazev>/ and writes <workspace>/<nazev>.xml with
-    * its root nazev attribute renamed. Copying onto the same name does nothing.
+    * its root nazev attribute renamed, the names cleaned as on saving (Projekt.getWorkSpace).
+    * Copying onto the same name does nothing.
     */
    public void copy(final ProjektInterface projekt, final String nazev, WorkerListener listener)
    {
       if(projekt == null || projekt.getNazev().equals(nazev))
          return;
-      final File dirSrc = new File(CreatorMain.getWorkspace(), projekt.getNazev());
+      final File dirSrc = new File(Projekt.getWorkSpace(projekt.getNazev()));
       // The file list is taken before the task runs, and its length is the progress size. Each
       // copied file reports 1..n.
       final File[] files = dirSrc.listFiles();
@@ -290,7 +291,7 @@ public class ProjektManager
             {
                int i = 1;
 
-               File dirTar = new File(CreatorMain.getWorkspace(), nazev);
+               File dirTar = new File(Projekt.getWorkSpace(nazev));
                if(dirTar.exists())
                {
                   // Declining the overwrite stops the copy and leaves the target untouched.
@@ -317,7 +318,7 @@ public class ProjektManager
 
                OutputFormat format = OutputFormat.createPrettyPrint();
                format.setEncoding("UTF-8");
-               XMLWriter writer = new XMLWriter(new FileOutputStream(new File(CreatorMain.getWorkspace(), nazev + ".xml")), format);
+               XMLWriter writer = new XMLWriter(new FileOutputStream(new File(Projekt.getWorkSpace(nazev) + ".xml")), format);
                writer.write(document);
                writer.close();
             }
@@ -337,7 +338,7 @@ public class ProjektManager
     */
    public void delete(ProjektInterface projekt)
    {
-      File dir = new File(CreatorMain.getWorkspace(), projekt.getNazev());
+      File dir = new File(Projekt.getWorkSpace(projekt.getNazev()));
       if(dir != null && dir.exists())
          for(File file : dir.listFiles())
             try
@@ -352,7 +353,7 @@ public class ProjektManager
       try
       {
          dir.delete();
-         new File(CreatorMain.getWorkspace(), projekt.getNazev() + ".xml").delete();
+         new File(Projekt.getWorkSpace(projekt.getNazev()) + ".xml").delete();
       }
       catch(Exception ex)
       {

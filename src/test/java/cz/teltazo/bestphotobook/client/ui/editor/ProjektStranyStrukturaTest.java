@@ -3,6 +3,7 @@ package cz.teltazo.bestphotobook.client.ui.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import cz.teltazo.bestphotobook.client.content.structure.StructureFacade;
@@ -14,6 +15,8 @@ import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Sablona;
 import cz.teltazo.bestphotobook.client.model.StranaPlusSablona;
 import cz.teltazo.bestphotobook.client.ui.ProjektManager;
+import cz.teltazo.bestphotobook.client.ui.components.Message;
+import cz.teltazo.bestphotobook.client.ui.plugin.product.photobook.PhotobookValidator;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
 
@@ -82,6 +85,36 @@ public class ProjektStranyStrukturaTest {
 		assertEquals(Integer.valueOf(5), projekt.getPocetStranVnitrni());
 		assertSame(b, projekt.getStrana(4));
 		assertEquals(7, projekt.getStrany().size());
+	}
+
+	/** The messages of the page-count check that sending to print runs. */
+	private List<Message> zpravyPoctuStran() {
+		final List<Message> zpravy = new ArrayList<Message>();
+		new PhotobookValidator() {
+			{
+				setProjekt(projekt);
+				validateDiv4();
+				zpravy.addAll(messages);
+			}
+		};
+		return zpravy;
+	}
+
+	@Test
+	public void pagesAddedBeforeThePageEditorAndTheirCountOfFour() throws Exception {
+		// the project editor's "add pages" as its page strip opens it, the page editor never
+		// opened: 4 pages by default
+		new ProjektManager().setPhaseUnchecked(ProjektManager.PHASE_STRANY);
+		EditorStranaNova editor = new EditorStranaNova();
+		editor.openAdvancedEditorDialog();
+		editor.sablonaSelected(null, null);
+		assertEquals(Integer.valueOf(8), projekt.getPocetStranVnitrni());
+		// 8 inner pages and the two covers: no padding, no warning
+		assertEquals(Integer.valueOf(0), projekt.getDoplnekStranVnitrni4());
+		assertTrue(zpravyPoctuStran().isEmpty());
+
+		new StructureFacade().removeStrana(projekt.getStrana(3));
+		assertEquals(1, zpravyPoctuStran().size());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import cz.teltazo.bestphotobook.client.ui.CreatorFrame;
 import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.client.ui.commands.ShopAction;
 import cz.teltazo.bestphotobook.client.ui.login.CreatorLogin;
+import cz.teltazo.bestphotobook.client.ui.login.UzivatelMenu;
 import cz.teltazo.bestphotobook.client.ui.plugin.PluginProjektConstructor;
 import cz.teltazo.bestphotobook.client.ui.plugin.ProduktPlugins;
 import cz.teltazo.bestphotobook.dock.model.klient.PobockaVO;
@@ -114,11 +115,11 @@ public class ObjednavkaDockTest {
 		PobockaVO prvni = ContentManager.instance().getPobocky().get(0);
 		assertEquals("the first branch is preselected", prvni.getNazev(), priprava2.getObjednavka().getDoruceni().getPobocka().getNazev());
 
-		// an unknown code is refused and nothing is ordered
+		// an unknown code beside a good one is refused and nothing is ordered
 		final JTextField kod = (JTextField) get(ObjednavkaPriprava2.class, priprava2, "fieldKod");
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				kod.setText("NEPLATNY");
+				kod.setText("SLEVA10 NEPLATNY");
 				button(priprava2, "order.submit").doClick();
 			}
 		});
@@ -143,8 +144,21 @@ public class ObjednavkaDockTest {
 		DoruceniVO doruceni = objednavka.getDoruceni();
 		assertEquals(prvni.getNazev(), doruceni.getPobocka().getNazev());
 		assertEquals("Novák", doruceni.getPrijmeni());
+		assertEquals("the coupons of the last submit only", 1, objednavka.getKupony().size());
 		KuponVO kupon = objednavka.getKupony().iterator().next();
 		assertEquals("SLEVA10", kupon.getCislo());
+	}
+
+	@Test
+	public void accountButtonLeadsToTheShopOnTheFinishScreen() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				CreatorFrame.instance().setContainer(new ProjektUploadHotovo());
+				((AbstractButton) get(UzivatelMenu.class, new UzivatelMenu(), "tlacitkoUcet")).doClick();
+			}
+		});
+		// the web shop opens in the browser; the in-app order form stays for the finish screen's button
+		assertTrue(CreatorFrame.instance().getContainer() instanceof ProjektUploadHotovo);
 	}
 
 	@Test

@@ -13,8 +13,8 @@ import java.awt.event.ActionEvent;
 
 /**
  * Objednavka: na obrazovce po uploadu (ProjektUploadHotovo, projekt ma remoteId) vede na
- * objednavku tisku v aplikaci (ObjednavkaPriprava). Jinde (napr. tlacitko uctu v menu), nebo s
- * priznakem web, otevre webovy obchod (konfigurace shopurl) v prohlizeci.
+ * objednavku tisku v aplikaci (ObjednavkaPriprava). Jinde, nebo s priznakem web (tlacitko uctu v
+ * menu), otevre webovy obchod (konfigurace shopurl) v prohlizeci.
  */
 public class ShopAction extends CreatorAction
 {

@@ -148,7 +148,7 @@ public class UzivatelMenu extends JPanel implements CreatorLoginListener {
         tlacitkoAccountLogout = new ToolButton();
         // The account button's click behaviour comes from ShopAction, so no listener is added to
         // it here.
-        tlacitkoUcet = new ShopAction(false).createToolButton();
+        tlacitkoUcet = new ShopAction(true).createToolButton();
         empty = new JPanel();
 
         setOpaque(false);

@@ -67,15 +67,16 @@ public class ObjednavkaPriprava2 extends CreatorContainer {
 				
 				try {
 					// Codes are separated by single spaces. Empty tokens produced by repeated
-					// spaces are skipped, but tabs are not treated as separators.
+					// spaces are skipped, but tabs are not treated as separators. The list is emptied
+					// first, so the order carries only the coupons of the codes in the field.
+					getObjednavkaKupony().clear();
 					if (!fieldKod.getText().trim().isEmpty()) {
 						String[] split = fieldKod.getText().trim().split(" ");
 						for (String string : split) {
 							if (!string.trim().isEmpty()) {								
 								KuponVO kupon = CreatorServices.getKuponService().get(string.trim());
 								// An unknown code, or any lookup failure, ends up in the catch
-								// below, so the order is not submitted. Coupons added before the
-								// failing code remain in the order's list.
+								// below, so the order is not submitted.
 								Assert.notNull(kupon);
 								getObjednavkaKupony().add(kupon);
 							}

@@ -55,8 +55,8 @@ public abstract class PluginProjektValidator {
    // validace
    
    protected void validateDiv4() {
-      // The page count must be a multiple of 4; 30 pages, for example, adds a message.
-      if (projekt.getPocetStran()%4 != 0) {
+      // The inner page count must be a multiple of 4; 30 inner pages, for example, adds a message.
+      if (projekt.getPocetStranVnitrni()%4 != 0) {
          messages.add(new Message(1,Lokalizace.get("validate.div4alert")));
       }
    }

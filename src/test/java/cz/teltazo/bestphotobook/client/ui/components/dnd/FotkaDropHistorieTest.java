@@ -2,12 +2,15 @@ package cz.teltazo.bestphotobook.client.ui.components.dnd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.history.HistoryManager;
 import cz.teltazo.bestphotobook.client.model.Fotka;
 import cz.teltazo.bestphotobook.client.model.PozadiEntita;
 import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Prvek;
+import cz.teltazo.bestphotobook.client.model.StranaPlusPozadi;
 import cz.teltazo.bestphotobook.client.model.StranaPlusSablona;
 import cz.teltazo.bestphotobook.client.render.ImageQuality;
 import cz.teltazo.bestphotobook.client.render.VykreslovacStrana;
@@ -153,5 +156,37 @@ public class FotkaDropHistorieTest {
 		HistoryManager.instance().doRedo();
 		assertNull(prvek(0).getFotka());
 		assertEquals(more, prvek(1).getFotka());
+	}
+
+	@Test
+	public void undoGivesBackASpreadBackground() throws Exception {
+		Fotka more = fotka(1);
+		StranaPlusPozadi leva = (StranaPlusPozadi) projekt.getLevaStrana(projekt.getStrana(4));
+		((PozadiEntita) leva.getPozadi()).setEntita(more);
+		// the panorama choice of the background editor
+		leva.setPozadiDvoustrana(true);
+		ulozHistorii();
+		drop(new FotkaDNDTransfer(fotka(2)), naPole(0));
+		ulozHistorii();
+
+		HistoryManager.instance().doUndo();
+		leva = (StranaPlusPozadi) projekt.getLevaStrana(projekt.getStrana(4));
+		StranaPlusPozadi prava = (StranaPlusPozadi) projekt.getPravaStrana(leva);
+		assertSame(leva.getPozadi(), prava.getPozadi());
+		assertTrue(((PozadiEntita) leva.getPozadi()).isDvoustrana());
+		assertEquals(more, ((PozadiEntita) leva.getPozadi()).getEntita());
+	}
+
+	@Test
+	public void undoStaysInTheNextProject() throws Exception {
+		ulozHistorii();
+		drop(new FotkaDNDTransfer(fotka(1)), naPole(0));
+		ulozHistorii();
+		// as ProjektManager clears the history on close and open
+		HistoryManager.instance().doClear();
+		projekt = FotoknihaFixture.otevri("Druha kniha");
+		ulozHistorii();
+
+		assertTrue("nothing to undo in the next project", HistoryManager.instance().getQueque().isEmpatyPast());
 	}
 }
