@@ -60,7 +60,12 @@ public class MementoStruktura extends MementoItem<List<AbstractStrana>> {
        
         StructureFacade structureFacade = new StructureFacade(projekt);
 
-        structureFacade.replaceStrany(this.getItem());
+        // The project gets its own copy, so later edits leave this state as it was stored.
+        try {
+            structureFacade.replaceStrany(new MementoStruktura(this.getItem()).getItem());
+        } catch (CloneNotSupportedException ex) {
+            throw new IllegalArgumentException("Clone " + getClass().getSimpleName() + " is not supported!", ex);
+        }
 
         // Runs after the replacement so it sees the restored pages; the listener is told last.
         projekt.reindexPouziti();

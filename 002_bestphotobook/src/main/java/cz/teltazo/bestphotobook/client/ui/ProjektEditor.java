@@ -138,9 +138,10 @@ public class ProjektEditor extends CreatorContainer implements ProjektChangeList
             public void strukturaChanged() {
                 Projekt global = ProjektManager.getGlobal();
                 // After a structure change the current page is looked up again by its old index,
-                // so the selection lands on whatever page now sits at that position.
+                // so the selection lands on whatever page now sits at that position, or on the
+                // last page when the structure has become shorter (undo of added pages).
                 Integer index = global.getAktualniStrana().getIndex();
-                global.setAktualniStrana(global.getStrana(index));
+                global.setAktualniStrana(global.getStrana(Math.min(index, global.getStrany().size() - 1)));
             }
         });
 

@@ -171,7 +171,9 @@ public class ProjektManager
 
    /**
     * The phase is stored before its container is built, so it stays set even if building fails,
-    * and the error is only logged. Null clears the phase without replacing the container.
+    * and the error is only logged. Null clears the phase without replacing the container. The
+    * first phase of an opened project records its state, so the first edit can be undone; the
+    * record goes through the history's delayed notice, which takes in a change still waiting.
     */
    public void setPhaseUnchecked(ProjektPhase phase)
    {
@@ -180,6 +182,8 @@ public class ProjektManager
          setGlobaPhase(phase);
          if(phase != null)
             CreatorFrame.instance().setContainer(phase.newContainer());
+         if(phase != null && HistoryManager.instance().getQueque().getActual() == null)
+            HistoryManager.instance().strukturaChanged();
       }
       catch(Exception ex)
       {

@@ -16,6 +16,7 @@ import cz.teltazo.bestphotobook.client.render.ImageQuality;
 import cz.teltazo.bestphotobook.client.render.VykreslovacStrana;
 import cz.teltazo.bestphotobook.client.render.VykreslovaciPanel;
 import cz.teltazo.bestphotobook.client.ui.ProjektManager;
+import cz.teltazo.bestphotobook.client.ui.editor.EditorStranaNova;
 import cz.teltazo.bestphotobook.client.ui.editor.FotoknihaFixture;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
 
@@ -188,5 +189,50 @@ public class FotkaDropHistorieTest {
 		ulozHistorii();
 
 		assertTrue("nothing to undo in the next project", HistoryManager.instance().getQueque().isEmpatyPast());
+	}
+
+	/** The page 2 of the project, shown again on the canvas as after undo or redo. */
+	private void znovuNacti() {
+		strana = (StranaPlusSablona) projekt.getStrana(2);
+		vykreslovac.setEntita(strana);
+	}
+
+	@Test
+	public void anAppliedStateStaysAsItWasStored() throws Exception {
+		Fotka p1 = fotka(1);
+		ulozHistorii();
+		drop(new FotkaDNDTransfer(p1), naPole(0));
+		ulozHistorii();
+		HistoryManager.instance().doUndo();
+		HistoryManager.instance().doRedo();
+		znovuNacti();
+		drop(new FotkaDNDTransfer(fotka(3)), naPole(0));
+		ulozHistorii();
+
+		HistoryManager.instance().doUndo();
+		assertEquals(p1, prvek(0).getFotka());
+	}
+
+	@Test
+	public void theFirstPagesAddedAfterOpeningAreUndone() throws Exception {
+		// the editor opens the project, as after loading it from the Welcome list, and the history
+		// notifier records it after its delay
+		HistoryManager.instance().setEnabled(true);
+		new ProjektManager().setPhaseUnchecked(ProjektManager.PHASE_EDITOR);
+		for (int i = 0; i < 30 && HistoryManager.instance().getQueque().getActual() == null; i++) {
+			Thread.sleep(100);
+		}
+		HistoryManager.instance().setEnabled(false);
+		int strany = projekt.getStrany().size();
+		// the page editor's "add pages" at the end; the first new page becomes the current one
+		EditorStranaNova editor = new EditorStranaNova();
+		editor.openAdvancedEditorDialog();
+		editor.sablonaSelected(null, null);
+		ulozHistorii();
+
+		HistoryManager.instance().doUndo();
+		assertEquals(strany, projekt.getStrany().size());
+		assertSame(projekt.getStrana(strany - 1), projekt.getAktualniStrana());
+		assertTrue("never before the opened project", HistoryManager.instance().getQueque().isEmpatyPast());
 	}
 }
