@@ -27,8 +27,12 @@ public class MementoHrbet extends MementoItem<Hrbet> {
      * @param listener kteremu dam vedet, ze se menilo
      */
     public void apply(Projekt projekt, ProjektChangeListener listener) {
-        // Replaces the Hrbet object in the project, then reports hrbetChanged.
-        projekt.setHrbet(this.getItem());
+        // The project gets its own copy, so later edits leave this state as it was stored.
+        try {
+            projekt.setHrbet(this.getItem().clone());
+        } catch (CloneNotSupportedException ex) {
+            throw new IllegalArgumentException("Clone " + getClass().getSimpleName() + " is not supported!", ex);
+        }
         listener.hrbetChanged();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.history.HistoryManager;
 import cz.teltazo.bestphotobook.client.model.Fotka;
+import cz.teltazo.bestphotobook.client.model.Hrbet;
 import cz.teltazo.bestphotobook.client.model.PozadiEntita;
 import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Prvek;
@@ -211,6 +212,23 @@ public class FotkaDropHistorieTest {
 
 		HistoryManager.instance().doUndo();
 		assertEquals(p1, prvek(0).getFotka());
+	}
+
+	@Test
+	public void anAppliedSpineStaysAsItWasStored() throws Exception {
+		// a new project's spine, as its constructor sets it; then the spine text panel's edits,
+		// each recorded as the notifier records them
+		projekt.setHrbet(new Hrbet());
+		projekt.getHrbet().getDekoraceText().setText("AAA");
+		HistoryManager.instance().doSave(projekt.getHrbet());
+		projekt.getHrbet().getDekoraceText().setText("BBB");
+		HistoryManager.instance().doSave(projekt.getHrbet());
+		HistoryManager.instance().doUndo();
+		projekt.getHrbet().getDekoraceText().setText("CCC");
+		HistoryManager.instance().doSave(projekt.getHrbet());
+
+		HistoryManager.instance().doUndo();
+		assertEquals("AAA", projekt.getHrbet().getDekoraceText().getText());
 	}
 
 	@Test
