@@ -369,8 +369,9 @@ public class PozadiEntita extends AbstractPozadi implements TransformaceSupport
     protected AbstractPozadi clone() throws CloneNotSupportedException
     {
         PozadiEntita pozadi = new PozadiEntita();
-        // The transformation is not copied; the clone starts with a fresh one.
+        // The clone gets its own transformation with the same settings.
         pozadi.setTransformace(new TransformaceObject());
+        transformace.copyto(pozadi.getTransformace());
         // Bleed offsets are copied only for spreads.
         if (this.isDvoustrana()) {
             pozadi.setSpadOffsetX(spadOffsetX);

@@ -180,6 +180,20 @@ public class FotkaDropHistorieTest {
 	}
 
 	@Test
+	public void undoKeepsTheFlipOfABackground() throws Exception {
+		drop(new FotkaDNDTransfer(fotka(1)), new Point(1, 1));
+		// the background's quick button "flip vertically"
+		((PozadiEntita) strana.getPozadi()).getTransformace().flipVertical();
+		ulozHistorii();
+		drop(new FotkaDNDTransfer(fotka(2)), naPole(0));
+		ulozHistorii();
+
+		HistoryManager.instance().doUndo();
+		znovuNacti();
+		assertTrue(((PozadiEntita) strana.getPozadi()).getTransformace().isFlipVertical());
+	}
+
+	@Test
 	public void undoStaysInTheNextProject() throws Exception {
 		ulozHistorii();
 		drop(new FotkaDNDTransfer(fotka(1)), naPole(0));

@@ -2,7 +2,9 @@ package cz.teltazo.bestphotobook.client.ui.plugin.product;
 
 import static cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture.strana;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import cz.teltazo.bestphotobook.client.render.special.Alignment;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.calendar.CalendarProjekt;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.calendarplan.CalendarPlanProjekt;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.TypStrany;
@@ -24,7 +26,7 @@ public class CalendarBindersTest {
 	public static TemporaryFolder workspace = DateProduktFixture.workspace();
 
 	@Test
-	public void wallCalendarKeepsYearLanguageThemeAndColours() throws Exception {
+	public void wallCalendarKeepsYearLanguageThemeColoursAndLayout() throws Exception {
 		int rok = DateProduktFixture.rokNeprestupny();
 		CalendarProjekt kalendar = (CalendarProjekt) DateProduktFixture.novy(DateProduktFixture.produkt("Calendar",
 			strana(TypStrany.OBALKA, 1, null, "CalendarMonth1"),
@@ -33,6 +35,8 @@ public class CalendarBindersTest {
 		kalendar.setBarvaPozadi(new Color(1, 2, 3));
 		kalendar.setBarvaObalka(new Color(4, 5, 6));
 		kalendar.setBarvaZvyrazneniText(new Color(7, 8, 9));
+		kalendar.setShowYear(false);
+		kalendar.setAlignment(Alignment.RIGHT);
 
 		CalendarProjekt nacteny = (CalendarProjekt) DateProduktFixture.ulozANacti(kalendar);
 
@@ -42,6 +46,8 @@ public class CalendarBindersTest {
 		assertEquals(new Color(1, 2, 3), nacteny.getBarvaPozadi());
 		assertEquals(new Color(4, 5, 6), nacteny.getBarvaObalka());
 		assertEquals(new Color(7, 8, 9), nacteny.getBarvaZvyrazneniText());
+		assertFalse(nacteny.isShowYear());
+		assertEquals(Alignment.RIGHT, nacteny.getAlignment());
 	}
 
 	@Test

@@ -115,6 +115,7 @@ public class CalendarAdvancedEditor extends AdvancedEditor {
          formFactory.addRowGap(new JComponent[]{new FieldLabel.Contrast(Lokalizace.get("dateproject.section2"))});
          formFactory.addRowGap(new JComponent[]{new FieldLabel(Lokalizace.get("editor.calendar.showyear")), checkZobrazitRok});
          formFactory.addRowGap(new JComponent[]{new FieldLabel(Lokalizace.get("editor.calendar.align")), radioZarovnaniDoleva});
+         formFactory.addRowGap(new JComponent[]{null, radioZarovnaniDoprava});
       }
 
       // The range is 1 to 6. The starting value 4 is replaced by projekt.sloupcu when the group

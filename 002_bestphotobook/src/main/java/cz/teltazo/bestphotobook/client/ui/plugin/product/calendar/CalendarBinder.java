@@ -2,12 +2,14 @@ package cz.teltazo.bestphotobook.client.ui.plugin.product.calendar;
 
 import cz.teltazo.bestphotobook.client.model.BinderUtils;
 import cz.teltazo.bestphotobook.client.model.Projekt;
+import cz.teltazo.bestphotobook.client.render.special.Alignment;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.AbstractDateProjektBinder;
 
 import org.dom4j.Element;
 
 /**
- * Reads and writes the two calendar colours on top of the shared date project fields.
+ * Reads and writes the two calendar colours, the year's display and the alignment on top of the
+ * shared date project fields.
  */
 public class CalendarBinder extends AbstractDateProjektBinder {
     
@@ -27,6 +29,13 @@ public class CalendarBinder extends AbstractDateProjektBinder {
         // reload.
         p.setBarvaPozadi(BinderUtils.getColor(root.element("barvaPozadi")));
         p.setBarvaObalka(BinderUtils.getColor(root.element("barvaObalka")));
+        // A file saved without these attributes keeps the project's defaults.
+        if (root.attributeValue("showYear") != null) {
+            p.setShowYear(Boolean.parseBoolean(root.attributeValue("showYear")));
+        }
+        if (root.attributeValue("alignment") != null) {
+            p.setAlignment(Alignment.valueOf(root.attributeValue("alignment")));
+        }
     }
     
     
@@ -39,5 +48,7 @@ public class CalendarBinder extends AbstractDateProjektBinder {
         
         BinderUtils.colorToElement(p.getBarvaPozadi(), root.addElement("barvaPozadi"));
         BinderUtils.colorToElement(p.getBarvaObalka(), root.addElement("barvaObalka"));
+        root.addAttribute("showYear", String.valueOf(p.isShowYear()));
+        root.addAttribute("alignment", p.getAlignment().name());
     }
 }
