@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cz.teltazo.bestphotobook.client.content.ContentManager;
-import cz.teltazo.bestphotobook.client.ui.ProjektManager;
-import cz.teltazo.bestphotobook.client.ui.plugin.PluginProjektConstructor;
-import cz.teltazo.bestphotobook.client.ui.plugin.ProduktPlugins;
+import cz.teltazo.bestphotobook.client.ui.editor.FotoknihaFixture;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
 import cz.teltazo.bestphotobook.dock.model.produkty.VazbaVO;
 import cz.teltazo.bestphotobook.dock.model.produkty.struktura.SimpleBlockVO;
@@ -45,15 +43,7 @@ public class ProjektUnibindTest {
 
 	@Test
 	public void unibindCoverPagesKeepTheirColour() throws Exception {
-		Projekt projekt = ProduktPlugins.instance().getProject(produkt);
-		projekt.setProdukt(produkt);
-		projekt.setFormat(produkt.getFormaty().get(0));
-		projekt.setNazev("Krouzkova");
-		PluginProjektConstructor constructor = ProduktPlugins.instance().getConstructor(projekt);
-		constructor.setVazba(produkt.getFormaty().get(0).getVazby().get(0));
-		constructor.construct();
-		projekt.precislujStrany();
-		ProjektManager.setGlobal(projekt);
+		Projekt projekt = FotoknihaFixture.otevri(produkt, "Krouzkova");
 
 		assertTrue(projekt.getStrany().get(0) instanceof StranaUnibind);
 		assertTrue(projekt.getStrany().get(1) instanceof StranaUnibind);

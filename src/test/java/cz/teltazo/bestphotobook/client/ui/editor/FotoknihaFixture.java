@@ -38,7 +38,11 @@ public class FotoknihaFixture {
 		VazbaVO vazba = produkt.getFormaty().get(0).getVazby().get(0).getVo();
 		vazba.setMinStran(MIN_STRAN);
 		vazba.setMaxStran(MAX_STRAN);
+		return otevri(produkt, nazev);
+	}
 
+	/** A project of the product's first format and binding, created through ProduktPlugins and opened as the global project. */
+	public static Projekt otevri(Produkt produkt, String nazev) throws Exception {
 		Projekt projekt = ProduktPlugins.instance().getProject(produkt);
 		projekt.setProdukt(produkt);
 		projekt.setFormat(produkt.getFormaty().get(0));
