@@ -55,8 +55,8 @@ public class DoruceniVO extends DefaultVO implements Serializable {
     public DoruceniVO() {
         super();
         // This runs after the field initializer, so a bean from the no-arg constructor starts with
-        // 0 prints, not 1. Only the constructors that take pocetVytisku set another value.
-        this.pocetVytisku = 0;
+        // 1 print. Only the constructors that take pocetVytisku set another value.
+        this.pocetVytisku = 1;
     }
 
     /**
