@@ -23,10 +23,15 @@ public class DefaultVO implements Serializable, Comparable<DefaultVO> {
      */
     @Override
     public int compareTo(final DefaultVO o) {
-        // Ordering is by id only. Any exception, such as one from a null id on either side or a
-        // null o, is caught and yields 1.
+        // Ordering is by id only; null ids sort before non-null ids. Any exception, such as one
+        // from a null o, is caught and yields 1.
         try {
-            return this.getId().compareTo(o.getId());
+            final Long thisId = this.getId();
+            final Long otherId = o.getId();
+            if (thisId == null || otherId == null) {
+                return thisId == null ? (otherId == null ? 0 : -1) : 1;
+            }
+            return thisId.compareTo(otherId);
         } catch (final Exception ex) {
             return 1;
         }
