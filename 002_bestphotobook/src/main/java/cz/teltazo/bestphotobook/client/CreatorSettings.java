@@ -33,7 +33,12 @@ public class CreatorSettings {
 	public CreatorSettings() {
 		properties = new Properties();
 		try {
-			properties.load(new FileInputStream(FILE));
+			FileInputStream in = new FileInputStream(FILE);
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (Exception ex) {
 			log.warn("Vychozi nastaveni settings");
 		}
@@ -92,7 +97,12 @@ public class CreatorSettings {
 
 	private void store() {
 		try {
-			properties.store(new FileOutputStream(FILE), null);
+			FileOutputStream out = new FileOutputStream(FILE);
+			try {
+				properties.store(out, null);
+			} finally {
+				out.close();
+			}
 		} catch (Throwable th) {
 			log.warn("Error writing " + FILE, th);
 		}
@@ -154,7 +164,10 @@ public class CreatorSettings {
 
 	public void setDealer(Boolean dealer) {
 		this.dealer = dealer;
-		set("dealer", (dealer == null) ? null : dealer.toString());
+		if (dealer == null)
+			del("dealer");
+		else
+			set("dealer", dealer.toString());
 	}
 
 	public Integer getQuality() {
