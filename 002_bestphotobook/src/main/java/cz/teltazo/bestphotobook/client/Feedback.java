@@ -147,7 +147,7 @@ public class Feedback {
 		            format.setEncoding("UTF-8");
 		            XMLWriter writer = new XMLWriter(psw, format);
 		            ProjektBinder.saveToXML(ProjektSelector.instance().getGlobal(), writer);
-	        		blocks.add( new FeedbackBlockData("ProjektRam.xml", psw.toString().getBytes()) );
+	        		blocks.add( new FeedbackBlockData("ProjektRam.xml", psw.toString().getBytes("UTF-8")) );
 		        } catch(Throwable ex) {
 	                log.error("error sending feedback", ex);
 		        }
