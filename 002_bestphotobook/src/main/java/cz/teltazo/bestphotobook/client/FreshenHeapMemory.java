@@ -83,8 +83,8 @@ public class FreshenHeapMemory {
     }
     
     /**
-     * Stops at the first .ini or .sh file that setVariable rewrites. Since that succeeds even
-     * without a match, the first such file listed is the one changed. listFiles order is not
+     * Stops at the first .ini or .sh file that holds the variable and that setVariable rewrites.
+     * Files without the variable are skipped. listFiles order is not
      * guaranteed.
      */
     protected static boolean writeHeapSetting(Integer heapsize) {
@@ -94,10 +94,12 @@ public class FreshenHeapMemory {
             return false;
         }
         for(File file : path.listFiles()) {
-            if (file.getName().endsWith(".ini") && setVariable(file, "vm.heapsize.preferred", heapstring)) {
+            if (file.getName().endsWith(".ini") && getVariable(file, "vm.heapsize.preferred") != null
+                    && setVariable(file, "vm.heapsize.preferred", heapstring)) {
                 return true;
             }
-            if (file.getName().endsWith(".sh") && setVariable(file, "HEAP", "\"" + heapstring + "\"")) {
+            if (file.getName().endsWith(".sh") && getVariable(file, "HEAP") != null
+                    && setVariable(file, "HEAP", "\"" + heapstring + "\"")) {
                 return true;
             }
         }
