@@ -53,7 +53,9 @@ public class TestVykreslovani extends CreatorContainer {
         add( new JButton(new AbstractAction("Repaint") {
             public void actionPerformed(ActionEvent e) {
             	// Changes the text and marks it dirty so the next paint starts a new render.
-            	vykreslovac.getDekoraceText().setText( "+" + vykreslovac.getDekoraceText().getText() );
+            	synchronized (vykreslovac.getDekoraceText()) {
+            		vykreslovac.getDekoraceText().setText( "+" + vykreslovac.getDekoraceText().getText() );
+            	}
             	vykreslovac.setDirty();
             	panel.repaint();
             }
@@ -131,8 +133,10 @@ public class TestVykreslovani extends CreatorContainer {
 			Dimension strana = new Dimension(1000, 1000);
 			Pole pole = new Pole( new PoleVO(1, 0, 0, strana.width, strana.height, PoleTyp.TEXT, 0f, 0f, 1f, 1f), strana );
 			TransformacePomeru tp = new TransformacePomeru(pruhled, strana, TransformaceZaokrouhlovani.ARITMETICKE);
-			dekoraceText.margin(new Rectangle(0, 0, pruhled.width, pruhled.height), pole, tp, ImageQuality.TISK);
-			dekoraceText.paint(graphics, tp, ImageQuality.TISK);
+			synchronized (dekoraceText) {
+				dekoraceText.margin(new Rectangle(0, 0, pruhled.width, pruhled.height), pole, tp, ImageQuality.TISK);
+				dekoraceText.paint(graphics, tp, ImageQuality.TISK);
+			}
 			synchronized (lock) {
 				image = buffer;
 				repaint = null;
