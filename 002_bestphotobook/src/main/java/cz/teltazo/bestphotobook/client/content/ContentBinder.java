@@ -39,7 +39,13 @@ public class ContentBinder {
 			SAXReader r = new SAXReader();
 			// Rejects any DOCTYPE, so the file cannot pull in external entities or DTDs.
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Document document = r.read(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			Document document;
+			try {
+				document = r.read(in);
+			} finally {
+				in.close();
+			}
 			Element root = document.getRootElement();
 			ArrayList<PozadiIdentVO> pozadi = new ArrayList<PozadiIdentVO>();
 			for (Iterator<?> i = root.element("pozadi").elements().iterator(); i.hasNext();) {
@@ -68,12 +74,18 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Document document = r.read(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			Document document;
+			try {
+				document = r.read(in);
+			} finally {
+				in.close();
+			}
 			Element root = document.getRootElement();
 			ArrayList<RamecekIdentVO> ramecky = new ArrayList<RamecekIdentVO>();
 			for (Iterator<Element> i = root.element("ramecky").elements().iterator(); i.hasNext();) {
 				Element e1 = i.next();
-				ContentIdentifikatorVO ci = new ContentIdentifikatorVO(Long.parseLong(e1.attributeValue("ci")), null);
+				ContentIdentifikatorVO ci = e1.attributeValue("ci") == null ? null : new ContentIdentifikatorVO(Long.parseLong(e1.attributeValue("ci")), null);
 				ramecky.add(new RamecekIdentVO(Long.parseLong(e1.attributeValue("id")), null, Long.parseLong(e1.attributeValue("sirka")),
 						VydaniStav.fromString(e1.attributeValue("stav")), Long.parseLong(e1.attributeValue("kategorie")), ci));
 			}
@@ -88,7 +100,13 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Document document = r.read(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			Document document;
+			try {
+				document = r.read(in);
+			} finally {
+				in.close();
+			}
 			Element root = document.getRootElement();
 			ArrayList<KategorieVO> kategorie = new ArrayList<KategorieVO>();
 			// Takes every child of kategories whatever its tag name, so the element name the
@@ -116,7 +134,13 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Document document = r.read(new FileInputStream(file));
+			FileInputStream in = new FileInputStream(file);
+			Document document;
+			try {
+				document = r.read(in);
+			} finally {
+				in.close();
+			}
 			Element root = document.getRootElement();
 
 			ArrayList<SkupinaSablonVO> skupiny = new ArrayList<SkupinaSablonVO>();
@@ -172,7 +196,6 @@ public class ContentBinder {
 		// Pretty-printed UTF-8, matching what the readers accept.
 		OutputFormat format = OutputFormat.createPrettyPrint();
 		format.setEncoding("UTF-8");
-		XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
 		Document document = DocumentHelper.createDocument();
 		// Each group element is written even when its array is null. The readers look the group up
 		// by name and would fail if it were missing.
@@ -266,9 +289,15 @@ public class ContentBinder {
 				}
 			}
 		}
-		writer.write(document);
-		// Closing flushes the pretty-printed output; until then the file may be incomplete.
-		writer.close();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			XMLWriter writer = new XMLWriter(out, format);
+			writer.write(document);
+			// Closing flushes the pretty-printed output; until then the file may be incomplete.
+			writer.close();
+		} finally {
+			out.close();
+		}
 
 	}
 }
