@@ -73,8 +73,8 @@ public class ContentManager {
     private List<SkupinaSablonVO> skupinySablon;
 
     /**
-     * Writes every user theme to user_themes.xml in the content directory. Any failure is only
-     * printed, so the caller never learns that the save failed.
+     * Writes every user theme to user_themes.xml in the content directory. Any failure is logged
+     * and rethrown as an unchecked exception, so the caller learns that the save failed.
      */
     public void saveUzivatelskaTemata() {
         try {
@@ -86,7 +86,8 @@ public class ContentManager {
             }
             TemaBinder.writeToXML(t, CreatorMain.getContent().getAbsolutePath() + "/user_themes.xml");
         } catch (Exception ex) {
-            ex.printStackTrace();
+            log.error("saveUzivatelskaTemata", ex);
+            throw new RuntimeException(ex);
         }
     }
 
