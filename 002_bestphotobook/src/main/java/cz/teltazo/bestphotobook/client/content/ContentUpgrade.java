@@ -1,5 +1,6 @@
 package cz.teltazo.bestphotobook.client.content;
 
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -33,10 +34,20 @@ public class ContentUpgrade {
      */
     private void loadUpgrade(Map<String, Properties> map, String key, String file) {
         Properties properties = new Properties();
+        InputStream in = null;
         try {
-            properties.load(getClass().getResourceAsStream("/cz/teltazo/bestphotobook/client/content/"+file+".properties"));
+            in = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/client/content/"+file+".properties");
+            properties.load(in);
         } catch (Exception ex) {
             log.warn("error loading upgrade properties from "+file);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ex) {
+                    log.warn("error closing upgrade properties from "+file);
+                }
+            }
         }
         map.put(key, properties);
     }
