@@ -80,17 +80,18 @@ public class HelpManager {
     }
 
     /**
-     * Any read error is swallowed and leaves the map empty, so every getHelp then returns null.
+     * Any read error is logged and leaves the map empty, so every getHelp then returns null.
      */
     private void load() {
         helps.clear();
         
         try {
-            InputStream inputStream = new FileInputStream(CreatorMain.getContent().getAbsolutePath() + "/help.xml");
-            putHelp(NapovedaBinder.readFromXML(inputStream));
+            try (InputStream inputStream = new FileInputStream(CreatorMain.getContent().getAbsolutePath() + "/help.xml")) {
+                putHelp(NapovedaBinder.readFromXML(inputStream));
+            }
 
         } catch (Exception ex) {
-
+            log.warn("error loading help", ex);
         }
     }
 
