@@ -54,12 +54,14 @@ public class ProduktyBinder extends ModelBinder {
 	 */
 	public static ArrayList<ProduktVO> readFromXML(String file) {
 		// načtení produktů
+		FileInputStream in = null;
 		try {
 			SAXReader reader = new SAXReader();
 			// externí entity se nenačítají
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			Document document = reader.read(new FileInputStream(file));
+			in = new FileInputStream(file);
+			Document document = reader.read(in);
 
 			Element root = document.getRootElement();
 			ArrayList<ProduktVO> produkty = new ArrayList<ProduktVO>();
@@ -193,6 +195,14 @@ public class ProduktyBinder extends ModelBinder {
 			// Every Throwable ends here, including a missing file, a missing required attribute or
 			// a malformed number. The caller gets null, never a partly filled list.
 			ex.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
@@ -324,10 +334,6 @@ public class ProduktyBinder extends ModelBinder {
 		OutputFormat format = OutputFormat.createPrettyPrint();
 		format.setEncoding("UTF-8");
 
-		// The file is created or truncated here, before the document is built. An exception while
-		// building therefore leaves it without the new content.
-		XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
-
 		Document document = DocumentHelper.createDocument();
 		Element produkty = document.addElement("produkty");
 
@@ -442,8 +448,14 @@ public class ProduktyBinder extends ModelBinder {
 			}
 		}
 
-		writer.write(document);
-		writer.close();
+		// The file is created or truncated only after the document is built, so an exception while
+		// building leaves it untouched.
+		XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
+		try {
+			writer.write(document);
+		} finally {
+			writer.close();
+		}
 	}
 	
 }
