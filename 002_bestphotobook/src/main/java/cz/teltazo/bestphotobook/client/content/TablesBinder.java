@@ -39,7 +39,13 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            Document doc = xmlReader.read(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Document doc;
+            try {
+                doc = xmlReader.read(in);
+            } finally {
+                in.close();
+            }
             Element root = doc.getRootElement();
 
             HashMap<MenaKod, MenaVO> meny = new HashMap<MenaKod, MenaVO>();
@@ -74,7 +80,13 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            Document doc = xmlReader.read(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Document doc;
+            try {
+                doc = xmlReader.read(in);
+            } finally {
+                in.close();
+            }
             Element root = doc.getRootElement();
 
             ArrayList<StatVO> staty = new ArrayList<StatVO>();
@@ -120,7 +132,13 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            Document doc = xmlReader.read(new FileInputStream(file));
+            FileInputStream in = new FileInputStream(file);
+            Document doc;
+            try {
+                doc = xmlReader.read(in);
+            } finally {
+                in.close();
+            }
             Element root = doc.getRootElement();
 
             ArrayList<JazykVO> staty = new ArrayList<JazykVO>();
