@@ -34,7 +34,14 @@ public class TemaBinder extends ModelBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            Document doc = xmlReader.read(new FileInputStream(file));
+            FileInputStream fis = new FileInputStream(file);
+            Document doc;
+            try {
+                doc = xmlReader.read(fis);
+            }
+            finally {
+                fis.close();
+            }
             Element rootSystem = doc.getRootElement().element("system");
 
             ArrayList<Tema> temata = new ArrayList<Tema>();
