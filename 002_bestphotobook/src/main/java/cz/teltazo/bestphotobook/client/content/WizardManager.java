@@ -9,6 +9,7 @@ import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.client.ui.wizard.WizardPanel;
 
 import java.awt.EventQueue;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,11 +47,24 @@ public class WizardManager {
         wizards.clear();
         String[] langs = new String[] { "cs", "sk" };
         for (String lang : langs) {
+            InputStream is = null;
             try {
-                InputStream is = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/wizard_" + lang + ".xml");
+                is = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/wizard_" + lang + ".xml");
                 putWizards(lang, WizardBinder.readFromXML(is));
             } catch (ContentInvalidException ex) {
                 log.error("Error reading wizard definiton", ex);
+            } finally {
+                closeQuietly(is);
+            }
+        }
+    }
+
+    private static void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException ex) {
+                // nothing more to do
             }
         }
     }
