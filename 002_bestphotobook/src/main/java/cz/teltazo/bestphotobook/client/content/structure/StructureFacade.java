@@ -238,10 +238,44 @@ public class StructureFacade {
         }
         // nejdriv si to overim na klonovanych strankach (presunu)...
         List<AbstractStrana> simulace = StructureValidator.createSimulationClone(getStrany());
-        // premistim v simulace
-        doPresunStranu(
-                getStrana(zdrojovaStrana.getIndex(),simulace),
-                cilovaPozice, simulace);
+        // When the source or target spread has a two-page background, both pages of the
+        // spread move together.
+        boolean duplexPresun = projekt.isDuplex() && isDuplexPresun(zdrojovaStrana.getIndex(), cilovaPozice);
+        AbstractStrana zdrojovaStranaL = null;
+        AbstractStrana zdrojovaStranaP = null;
+        int cilovaPoziceL = 0;
+        int cilovaPoziceP = 0;
+
+        if (duplexPresun) {
+            if (zdrojovaStrana.isLeva()) {
+                zdrojovaStranaL = zdrojovaStrana;
+                zdrojovaStranaP = projekt.getPravaStrana(zdrojovaStrana);
+            } else {
+                zdrojovaStranaL = projekt.getLevaStrana(zdrojovaStrana);
+                zdrojovaStranaP = zdrojovaStrana;
+            }
+
+            // The target pair is derived from the target page's side; e.g. a right page at
+            // 7 gives left 6 and right 7.
+            if (projekt.getStrana(cilovaPozice).isLeva()) {
+                cilovaPoziceL = cilovaPozice;
+                cilovaPoziceP = cilovaPozice + 1;
+            } else {
+                cilovaPoziceL = cilovaPozice - 1;
+                cilovaPoziceP = cilovaPozice;
+            }
+
+            // premistim v simulace
+            doPresunDvojstranu(
+                    getStrana(zdrojovaStranaL.getIndex(), simulace),
+                    getStrana(zdrojovaStranaP.getIndex(), simulace),
+                    cilovaPoziceL, cilovaPoziceP, simulace);
+        } else {
+            // premistim v simulace
+            doPresunStranu(
+                    getStrana(zdrojovaStrana.getIndex(),simulace),
+                    cilovaPozice, simulace);
+        }
 
 
         StructureValidator validator = new StructureValidator(simulace, getStruktura());
@@ -249,49 +283,8 @@ public class StructureFacade {
             throw new StructureViolationException();
         } else {// pokud zmena nevede ke strukture, tak ji provedu...
             synchronized (getStrany()) {
-                // When the source or target spread has a two-page background, both pages of the
-                // spread move together.
-                if (projekt.isDuplex() && isDuplexPresun(zdrojovaStrana.getIndex(), cilovaPozice)) {
-                    AbstractStrana zdrojovaStranaL;
-                    AbstractStrana zdrojovaStranaP;
-
-                    if (zdrojovaStrana.isLeva()) {
-                        zdrojovaStranaL = zdrojovaStrana;
-                        zdrojovaStranaP = projekt.getPravaStrana(zdrojovaStrana);
-                    } else {
-                        zdrojovaStranaL = projekt.getLevaStrana(zdrojovaStrana);
-                        zdrojovaStranaP = zdrojovaStrana;
-                    }
-
-                    int cilovaPoziceL;
-                    int cilovaPoziceP;
-
-                    // The target pair is derived from the target page's side; e.g. a right page at
-                    // 7 gives left 6 and right 7.
-                    if (projekt.getStrana(cilovaPozice).isLeva()) {
-                        cilovaPoziceL = cilovaPozice;
-                        cilovaPoziceP = cilovaPozice + 1;
-                    } else {
-                        cilovaPoziceL = cilovaPozice - 1;
-                        cilovaPoziceP = cilovaPozice;
-                    }
-
-                    // Source and target share a spread, so moving the left page onto the right
-                    // position swaps the pair.
-                    if (zdrojovaStranaL.getIndex() == cilovaPoziceL) {
-                        doPresunStranu(zdrojovaStranaL, cilovaPoziceP, getStrany());
-                    } else {
-                        // With this order both pages end at cilovaPoziceL and cilovaPoziceL + 1:
-                        // the left page first when moving back, the right page first when moving
-                        // forward.
-                        if (zdrojovaStranaL.getIndex() > cilovaPoziceL) {
-                            doPresunStranu(zdrojovaStranaL, cilovaPoziceL, getStrany());
-                            doPresunStranu(zdrojovaStranaP, cilovaPoziceP, getStrany());
-                        } else {
-                            doPresunStranu(zdrojovaStranaP, cilovaPoziceP, getStrany());
-                            doPresunStranu(zdrojovaStranaL, cilovaPoziceL, getStrany());
-                        }
-                    }
+                if (duplexPresun) {
+                    doPresunDvojstranu(zdrojovaStranaL, zdrojovaStranaP, cilovaPoziceL, cilovaPoziceP, getStrany());
                 } else {
                     doPresunStranu(zdrojovaStrana, cilovaPozice, getStrany());
                 }
@@ -299,6 +292,26 @@ public class StructureFacade {
         }
 
         projekt.fireStrukturaChanged();
+    }
+
+    private void doPresunDvojstranu(AbstractStrana zdrojovaStranaL, AbstractStrana zdrojovaStranaP,
+            int cilovaPoziceL, int cilovaPoziceP, List<AbstractStrana> strany) {
+        // Source and target share a spread, so moving the left page onto the right
+        // position swaps the pair.
+        if (zdrojovaStranaL.getIndex() == cilovaPoziceL) {
+            doPresunStranu(zdrojovaStranaL, cilovaPoziceP, strany);
+        } else {
+            // With this order both pages end at cilovaPoziceL and cilovaPoziceL + 1:
+            // the left page first when moving back, the right page first when moving
+            // forward.
+            if (zdrojovaStranaL.getIndex() > cilovaPoziceL) {
+                doPresunStranu(zdrojovaStranaL, cilovaPoziceL, strany);
+                doPresunStranu(zdrojovaStranaP, cilovaPoziceP, strany);
+            } else {
+                doPresunStranu(zdrojovaStranaP, cilovaPoziceP, strany);
+                doPresunStranu(zdrojovaStranaL, cilovaPoziceL, strany);
+            }
+        }
     }
 
     /**
