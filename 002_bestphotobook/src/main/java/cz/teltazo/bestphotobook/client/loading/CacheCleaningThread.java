@@ -44,11 +44,17 @@ class CacheCleaningThread<K, T extends BufferedImage> extends Thread {
                 // Works on a snapshot of the entries. Sorting puts the most recently used first,
                 // so removing from the end drops the least recently used.
                 ArrayList<CachedImage<K, T>> imageList = new ArrayList<CachedImage<K, T>>(cache.values());
-                Collections.sort(imageList);
+                try {
+                    Collections.sort(imageList);
+                } catch (IllegalArgumentException ex) {
+                    // access times changed during the sort, this pass is skipped and the next one retries
+                    log.warn("cache cleaning pass skipped", ex);
+                    imageList.clear();
+                }
                 while (imageList.size() > limitSize) {
                     CachedImage<K, T> toRemove = imageList.get(imageList.size() - 1);
                     imageList.remove(toRemove);
-                    cache.remove(toRemove.getKey());
+                    cache.remove(toRemove.getKey(), toRemove);
                 }
             }
             //time out
