@@ -101,8 +101,11 @@ public class PrvekLoader extends Loader<Prvek> {
 
     @Override
     protected BufferedImage getImage(Dimension rozmery, ImageQuality quality) {
-        // Uses getImage, not getCached, so for NAHLED and PRACOVNI the caller must have cached the
-        // image already.
+        // Uses getImage, not getCached, so for NAHLED and PRACOVNI the image is cached here first
+        // when it is missing.
+        if (!isCached(quality)) {
+            doCache(quality);
+        }
         BufferedImage image = getImage(quality);
         image = SmoothScaleUtils.getScaledImage(image, rozmery.width, rozmery.height);
         log.debug("Loading Image>>> size:" + new Dimension(image.getWidth(), image.getHeight()));
