@@ -104,11 +104,17 @@ public class Lokalizace
             // its language, with whatever keys were read.
             properties.put(kod, p);
             log.debug("Loaded laguage "+kod+" from "+file.getAbsolutePath());
+            FileInputStream in = null;
             try {
-                p.load(new FileInputStream(file));
+                in = new FileInputStream(file);
+                p.load(in);
             } catch (Exception ex)
             {
                 log.error("Error loading language "+kod+" from "+file.getAbsolutePath(),ex);
+            } finally
+            {
+                if (in != null)
+                    try { in.close(); } catch (IOException ex) { }
             }
             // Every loaded key is registered with the hook, so keys that are never requested still
             // appear in the statistics with count 0.
@@ -119,9 +125,9 @@ public class Lokalizace
         }
         if (CreatorSettings.instance().getJazyk() == null)
         {
-            // With no language in settings, the system country code is looked up as a language
-            // code, "cs" is used if none matches, and the choice is stored back to settings.
-            JazykVO sys = ContentManager.instance().getJazyk(Locale.getDefault().getCountry().toLowerCase());
+            // With no language in settings, the system language code is looked up, "cs" is used
+            // if none matches, and the choice is stored back to settings.
+            JazykVO sys = ContentManager.instance().getJazyk(Locale.getDefault().getLanguage().toLowerCase());
 
             String jaz = sys==null ? "cs" : sys.getKod(); // fallback
             CreatorSettings.instance().setJazyk(jaz);
@@ -233,7 +239,7 @@ public class Lokalizace
         {
             hook.getString(key);
             String ret = getStringJazyk(key, jazyk);
-            if (ret == null)
+            if (ret == null && properties.get("en") != null)
                 ret = getStringJazyk(key, "en"); // zaloha v anglictine
             if (ret == null)
                 ret = key;
