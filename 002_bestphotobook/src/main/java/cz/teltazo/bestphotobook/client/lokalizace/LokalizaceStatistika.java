@@ -59,16 +59,19 @@ implements Lokalizace.GetHook
         ArrayList<String> listStats = new ArrayList<String>();
         ArrayList<String> listNo = new ArrayList<String>();
         ArrayList<String> listYes = new ArrayList<String>();
-        for (String string : usage.keySet())
+        synchronized (this)
         {
-            Integer integer = usage.get(string);
-            listStats.add(string+"="+integer);
-            // Count 0 means the key was loaded but never requested; those keys go to bestNo, the
-            // rest to bestYes.
-            if (integer == 0)
-                listNo.add(string);
-            else
-                listYes.add(string);
+            for (String string : usage.keySet())
+            {
+                Integer integer = usage.get(string);
+                listStats.add(string+"="+integer);
+                // Count 0 means the key was loaded but never requested; those keys go to bestNo, the
+                // rest to bestYes.
+                if (integer == 0)
+                    listNo.add(string);
+                else
+                    listYes.add(string);
+            }
         }
 
         try {
@@ -98,14 +101,14 @@ implements Lokalizace.GetHook
         }
     }
 
-    public void setString(String s)
+    public synchronized void setString(String s)
     {
         // Registers a key with count 0 without resetting a count that already exists.
         if (usage.get(s) == null)
             usage.put(s, 0);
     }
 
-    public void getString(String s)
+    public synchronized void getString(String s)
     {
         // Only registered keys are counted; requests for unknown keys are ignored.
         if (usage.get(s) != null)
