@@ -251,7 +251,7 @@ public abstract class AbstractStrana extends Entita implements Comparable<Abstra
 
 	/**
 	 * Copies only the block, binding, number and index, and shares the same objects rather than
-	 * duplicating them. The copy's change multicaster is still suspended on return.
+	 * duplicating them. The copy's change multicaster is resumed on return.
 	 */
 	public AbstractStrana copyto(AbstractStrana copy) {
 
@@ -262,7 +262,7 @@ public abstract class AbstractStrana extends Entita implements Comparable<Abstra
 		copy.setCislo(this.getCislo());
 		copy.setIndex(this.getIndex());
 
-		copy.getMulticasterChange().setSuspended(true);
+		copy.getMulticasterChange().setSuspended(false);
 		return copy;
 	}
 
