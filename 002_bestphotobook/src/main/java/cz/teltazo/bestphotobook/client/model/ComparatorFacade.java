@@ -11,8 +11,8 @@ import java.util.Comparator;
 public class ComparatorFacade {
 
 	/**
-	 * Any exception, such as a null id, makes the pair compare as 1, whatever the order of the
-	 * arguments.
+	 * A null id sorts before any other id; any other exception makes the pair compare as 1,
+	 * whatever the order of the arguments.
 	 */
 	public static Comparator<DefaultVO> DefaultVO = new Comparator<DefaultVO>() {
 
@@ -20,6 +20,9 @@ public class ComparatorFacade {
 		public int compare(final DefaultVO o1, final DefaultVO o2) {
 
 			try {
+				if (o1.getId() == null || o2.getId() == null) {
+					return o1.getId() == null ? (o2.getId() == null ? 0 : -1) : 1;
+				}
 				return o1.getId().compareTo(o2.getId());
 			} catch (final Exception ex) {
 				return 1;
@@ -67,7 +70,7 @@ public class ComparatorFacade {
 	};
 
 	/**
-	 * A null index on either photo falls into the catch and compares as 1.
+	 * A null index sorts before any other index.
 	 */
 	public static Comparator<Fotka> FotkaByIndex = new Comparator<Fotka>() {
 
@@ -75,6 +78,9 @@ public class ComparatorFacade {
 		public int compare(final Fotka o1, final Fotka o2) {
 
 			try {
+				if (o1.getIndex() == null || o2.getIndex() == null) {
+					return o1.getIndex() == null ? (o2.getIndex() == null ? 0 : -1) : 1;
+				}
 				return o1.getIndex().compareTo(o2.getIndex());
 			} catch (final Exception ex) {
 				return 1;
