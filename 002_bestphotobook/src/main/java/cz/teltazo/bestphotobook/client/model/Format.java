@@ -63,7 +63,7 @@ public class Format implements Comparable<Format> {
 	
 	public String getNazev() {
 		if (TeltazoDebug.instance().isActive()) {
-			return LokalizaceUtils.string(vo.getNazevLocal() + " [" + vo.getId() + "]");
+			return LokalizaceUtils.string(vo.getNazevLocal()) + " [" + vo.getId() + "]";
 		}
 		return LokalizaceUtils.string(vo.getNazevLocal());
 	}
