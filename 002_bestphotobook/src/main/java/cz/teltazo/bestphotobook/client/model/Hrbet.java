@@ -96,7 +96,7 @@ public class Hrbet extends Entita implements PropertyChangeListener {
 		// default one.
 		x.setDekoraceText(this.getDekoraceText().clone());
 		x.setBarvaPozadi(this.getBarvaPozadi());
-		x.setFont(this.getFont());
+		x.setFont(this.getDekoraceText().getFont());
 		return x;
 	}
 }
