@@ -374,8 +374,8 @@ public class PozadiEntita extends AbstractPozadi implements TransformaceSupport
         transformace.copyto(pozadi.getTransformace());
         // Bleed offsets are copied only for spreads.
         if (this.isDvoustrana()) {
-            pozadi.setSpadOffsetX(spadOffsetX);
-            pozadi.setSpadOffsetY(spadOffsetY);
+            pozadi.setSpadOffsetX(getSpadOffsetX());
+            pozadi.setSpadOffsetY(getSpadOffsetY());
             pozadi.setDvoustrana(true);
         }
         // setEntita resets position and zoom when there is a page, so the copied values must be
