@@ -520,7 +520,10 @@ public class Projekt extends PropertyObject {
 				PozadiEntita pe2 = StranaUtils.getPozadiEntita(as2);
 				if (!pe1.equals(pe2)) {
 					StranaUtils.getStranaPlusPozadi(as1).setPozadiDvoustrana(false);
-					StranaUtils.getStranaPlusPozadi(as2).setPozadiDvoustrana(false);
+					StranaPlusPozadi sp2 = StranaUtils.getStranaPlusPozadi(as2);
+					if (sp2 != null) {
+						sp2.setPozadiDvoustrana(false);
+					}
 				}
 			}
 		}
@@ -582,15 +585,14 @@ public class Projekt extends PropertyObject {
 	}
 
 	/**
-	 * Replaces / : * ? " < > | with "_". For example, "a/b" becomes "<workspace>/a_b". A backslash
-	 * is not among them, because \: is an escaped colon.
+	 * Replaces / \ : * ? " < > | with "_". For example, "a/b" becomes "<workspace>/a_b".
 	 */
 	public String getWorkSpace() {
 		return getWorkSpace(getNazev());
 	}
 
 	public static String getWorkSpace(String base) {
-		String regexp = "[/\\:*?\"<>|]";
+		String regexp = "[/\\\\:*?\"<>|]";
 		base = base.replaceAll(regexp, "_");
 		return CreatorMain.getWorkspace().getAbsolutePath() + "/"
 				+ base;
