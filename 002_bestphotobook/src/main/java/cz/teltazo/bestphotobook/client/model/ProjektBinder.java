@@ -179,11 +179,11 @@ public class ProjektBinder {
 							projekt.getVazba().getSimpleBlock(stranaElement.attributeValue("block")));
 					stranaPlus.initialize(sablona, typ);
 					// The index and vazba must be set before loadPozadi, which asks the page
-					// whether it is a left page. loadPozadi may also set an anotace for special
-					// backgrounds; the next line then replaces it with the stored one, or with
-					// null if none is stored.
-					stranaPlus.setPozadi(loadPozadi(stranaElement.element("pozadi"), projekt, stranaPlus));
+					// whether it is a left page. The stored anotace is loaded first, so that
+					// loadPozadi can set a default anotace for special backgrounds when none is
+					// stored.
 					stranaPlus.setAnotace(loadAnotace(stranaElement.element("anotace")));
+					stranaPlus.setPozadi(loadPozadi(stranaElement.element("pozadi"), projekt, stranaPlus));
 
 					if (sablona == null)
 						as = stranaPlus;
@@ -218,8 +218,8 @@ public class ProjektBinder {
 				} else if (stranaElement.attributeValue("typ").equals(TypStrany.SPECIAL.getValue())) {
 					StranaPlusPozadi stranaPlus = new StranaPlusPozadi();
 					stranaPlus.initialize(projekt.getVazba(), stranaIndex, projekt.getVazba().getSimpleBlock(stranaElement.attributeValue("block")));
-					stranaPlus.setPozadi(loadPozadi(stranaElement.element("pozadi"), projekt, stranaPlus));
 					stranaPlus.setAnotace(loadAnotace(stranaElement.element("anotace")));
+					stranaPlus.setPozadi(loadPozadi(stranaElement.element("pozadi"), projekt, stranaPlus));
 					as = stranaPlus;
 
 					/* Prazdne stranky */
@@ -344,6 +344,7 @@ public class ProjektBinder {
 		// attributes with the same name; in dom4j, addAttribute with a null value writes no
 		// attribute at all.
 		root.addAttribute("verze", "2");
+		root.addAttribute("charset", Charset.defaultCharset().name());
 		saveDekoraceText(EditorPrvekText.defaultText, root);
 
 		/* HLAVICKA */
@@ -445,8 +446,10 @@ public class ProjektBinder {
 		OutputFormat format = OutputFormat.createPrettyPrint();
 		format.setEncoding("UTF-8");
 
-		XMLWriter writer = new XMLWriter(new FileOutputStream(projekt.getFilePath()), format);
-		saveToXML(projekt, writer);
+		try (FileOutputStream out = new FileOutputStream(projekt.getFilePath())) {
+			XMLWriter writer = new XMLWriter(out, format);
+			saveToXML(projekt, writer);
+		}
 	}
 
 	private static void saveAnotace(Anotace anotace, Element anotaceElement) {
