@@ -36,7 +36,13 @@ public class ProjektXml implements ProjektInterface{
 		// projekt se nacita ze souboru, externi entity nepovolujeme
 		reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-	    Document document = reader.read( new  FileInputStream(file));
+	    FileInputStream in = new FileInputStream(file);
+	    Document document;
+	    try {
+	        document = reader.read(in);
+	    } finally {
+	        in.close();
+	    }
         // The upgrade runs on the document before any attribute is read, so the values below come
         // from the upgraded tree.
         ContentUpgrade.instance().doUpgrade(document);
