@@ -173,7 +173,7 @@ public class Prvek extends Entita implements PropertyChangeListener, Transformac
 			PrvekLoader.getPracovniCache().removeImage(this);
 		}
 		// The frame or its width changes the visible area, so the crop zoom is re-checked.
-		if((evt.getPropertyName().equals("ramecek") || evt.getPropertyName().equals("sirka")) && getFotka() != null){
+		if((evt.getPropertyName().equals("ramecek") || evt.getPropertyName().equals("sirka")) && getFotka() != null && transformaceOrez != null){
 			transformaceOrez.revalidateZoom();
 		}
 		fireChanged();
@@ -224,7 +224,9 @@ public class Prvek extends Entita implements PropertyChangeListener, Transformac
 	} 
 
 	public void resetDefaults() {
-		getTransformaceOrez().resetZoom();
+		if(getTransformaceOrez() != null){
+			getTransformaceOrez().resetZoom();
+		}
 		getTransformace().resetDefaults();
 		getDekoraceRamecek().resetDefaults();
 		getDekoraceText().resetDefaults();
