@@ -102,16 +102,15 @@ public class Sablona extends Entita implements Comparable<Sablona> {
 
 
 	/**
-	 * A template without an index compares equal to every other, so its position among indexed
-	 * templates is not fixed.
+	 * A template without an index (or without a value object) sorts after every indexed
+	 * template; such templates compare equal among themselves.
 	 */
 	@Override
 	public int compareTo(final Sablona o) {
-		if(getVo().getIndex() == null){
-			return 0;
-		}
-		if(o.getVo().getIndex() == null){
-			return 0;
+		boolean bezIndexu = getVo() == null || getVo().getIndex() == null;
+		boolean oBezIndexu = o.getVo() == null || o.getVo().getIndex() == null;
+		if(bezIndexu || oBezIndexu){
+			return bezIndexu == oBezIndexu ? 0 : (bezIndexu ? 1 : -1);
 		}
 		return getVo().getIndex().compareTo(o.getVo().getIndex());
 	}
