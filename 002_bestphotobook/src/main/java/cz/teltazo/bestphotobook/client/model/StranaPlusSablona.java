@@ -28,19 +28,22 @@ public class StranaPlusSablona extends StranaPlusPozadi implements Serializable 
 	 */
 	public void initialize(Sablona sablona, TypStrany typStrany) {
 
-		for (Prvek prvek : prvky) {
-			prvek.setFotka(null);
-			prvek.removeEntitaChangeListener(this);
-		}
-		prvky.clear();
+		synchronized (prvky) {
 
-		this.sablona = sablona;
-		this.typStrany = typStrany;
+			for (Prvek prvek : prvky) {
+				prvek.setFotka(null);
+				prvek.removeEntitaChangeListener(this);
+			}
+			prvky.clear();
 
-		if (sablona != null) {
+			this.sablona = sablona;
+			this.typStrany = typStrany;
 
-			for (Pole p : sablona.getPole()) {
-				addPole(p);
+			if (sablona != null) {
+
+				for (Pole p : sablona.getPole()) {
+					addPole(p);
+				}
 			}
 		}
 	}
@@ -279,15 +282,17 @@ public class StranaPlusSablona extends StranaPlusPozadi implements Serializable 
 
 			if (sablona != null) {
 
-				for (Prvek sourcePrvek : getPrvky()) {
+				synchronized (prvky) {
+					for (Prvek sourcePrvek : getPrvky()) {
 
-					Prvek copyPrvek = copyPlus.getPrvek(sourcePrvek.getPole());
+						Prvek copyPrvek = copyPlus.getPrvek(sourcePrvek.getPole());
 
-					if (copyPrvek == null) {
-						continue;
+						if (copyPrvek == null) {
+							continue;
+						}
+
+						sourcePrvek.copyto(copyPrvek);
 					}
-
-					sourcePrvek.copyto(copyPrvek);
 				}
 			}
 
