@@ -61,7 +61,7 @@ public class Tema extends Entita {
 			}
 
 			if (PoleTyp.TEXT.equals(p.getPole().getTyp())) {
-				dekoraceTextFotka.copyto(p.getDekoraceText(), false);
+				dekoraceTextText.copyto(p.getDekoraceText(), false);
 			}
 		}
 	}
