@@ -57,7 +57,7 @@ public class Vazba implements Comparable<Vazba> {
 					sablony.add(new Sablona(sablonaVO, getRozmery()));
 				}
 			} catch (Exception ex) {
-				log.error("error loadSablony vazba=" + vo.getId() + " skupinaSablon=" + id);
+				log.error("error loadSablony vazba=" + vo.getId() + " skupinaSablon=" + id, ex);
 			}
 		}
 	}
@@ -185,8 +185,8 @@ public class Vazba implements Comparable<Vazba> {
 		if (vanocniIds.contains(vo.getId())) sb.append("<i>Vánoční cena!</i><br>");
 		// The shown price is for the minimum page count.
 		sb.append("<b>").append(new CenaCalculator(this, getMinStran()).getCenaString(false)).append("</b> ");
-		sb.append("<small>").append(Lokalizace.get("common.vat").replace("$1", String.valueOf(sazba))).append("<small><br>");
-		sb.append("<small>   cena za ").append(getMinStran()).append(" stran<small>");
+		sb.append("<small>").append(Lokalizace.get("common.vat").replace("$1", String.valueOf(sazba))).append("</small><br>");
+		sb.append("<small>   cena za ").append(getMinStran()).append(" stran</small>");
 		sb.append("</html>");
 		
 		return sb.toString().replaceAll(" ", "&nbsp;");
