@@ -348,6 +348,9 @@ public class VzorBinder {
 
 			} else {
 
+				pozadiElement.addAttribute("spadOffsetX", String.valueOf(pe.getSpadOffsetX()));
+				pozadiElement.addAttribute("spadOffsetY", String.valueOf(pe.getSpadOffsetY()));
+
 				if (pe.getEntita() != null) {
 
 					saveTransformaceProcess(pe.getTransformace(), pozadiElement);
