@@ -143,6 +143,9 @@ public class DekoraceText extends PropertyObject implements PropertyChangeListen
 
 	public void setEfekt(TextEfekt efekt) {
 		this.efekt = efekt;
+		if (efekt != null) {
+			efekt.addPropertyChangeListener(this);
+		}
 		firePropertyChange("efekt", null, efekt);
 	}
 
@@ -493,7 +496,7 @@ public class DekoraceText extends PropertyObject implements PropertyChangeListen
 	// </editor-fold>
 	public void copyto(DekoraceText dekorace, boolean withtext) {
 		getEfekt().copyTo(dekorace.getEfekt());
-		dekorace.setEfekt(getEfekt()); // trigger fire
+		dekorace.firePropertyChange("efekt", null, dekorace.getEfekt()); // trigger fire
 
 		dekorace.setFont(getFont());
 		dekorace.setBarva(getBarva());
