@@ -56,6 +56,7 @@ public class MultilineText {
 		final float line = (float) lineLayout.getBounds().getHeight();
 		float page = 0;
 
+		paragraphs:
 		for (String token : tokens) {
 
 			// A blank line becomes a space because AttributedString rejects attributes on empty
@@ -77,6 +78,10 @@ public class MultilineText {
 					layout = layout.getJustifiedLayout((float) area.getWidth());
 				}
 				
+				// stop wrapping all paragraphs once the next line would not fit in the area
+				if (page + layout.getLeading() + layout.getAscent() + layout.getDescent() > area.getHeight()) {
+					break paragraphs;
+				}
 				// Leading is added before the line's offset is recorded, so the first line starts
 				// one leading below the top.
 				page += layout.getLeading();
@@ -84,10 +89,6 @@ public class MultilineText {
 				page += layout.getAscent();
 				// With ascent 14, descent 4, leading 1 and spread 3, each line takes 27.
 				page += layout.getDescent() * spread;
-				// stop wrapping this paragraph once the area is full
-				if( page > area.getHeight()){
-					break;
-				}
 			}
 		}
 		// </editor-fold>
@@ -96,7 +97,7 @@ public class MultilineText {
 		for (Radek radek : radky) {
 
 			float x = radek.getX(area);
-			// page includes any overflow, so BOTTOM and CENTER can shift the text above the area.
+			// page is the height of the lines that fit, used by BOTTOM and CENTER.
 			float y = radek.getY(area, page);
 
 			// draw the text
