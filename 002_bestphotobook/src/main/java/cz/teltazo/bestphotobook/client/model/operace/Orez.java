@@ -94,14 +94,17 @@ public class Orez extends PropertyObject {
 		if (getZoom() == null) {
 			resetZoom();
 		}
+		if (getZoom() == null) {
+			return 1f;
+		}
 		return (float) getZoom() / ZOOM_MULTIPLIER;
 	}
 
 	public void setZoom(Integer zoom) {
 		this.zoom = zoom;
 		firePropertyChange("zoom", null, zoom);
-		firePropertyChange("kvalita", null, getKvalita());
-		firePropertyChange("zoomProcenta", null, getKvalita());
+		firePropertyChange("kvalita", null, zoom != null ? getKvalita() : null);
+		firePropertyChange("zoomProcenta", null, zoom != null ? getZoomProcenta() : null);
 	}
 
 	/**
