@@ -55,7 +55,7 @@ public class TextEfekt extends PropertyObject {
 
 	public void setTyp(TextEfektType typ) {
 		this.typ = typ;
-		firePropertyChange("intenzita", null, intenzita);
+		firePropertyChange("typ", null, typ);
 	}
 
 	/**
