@@ -211,6 +211,8 @@ public abstract class Vykreslovac<T extends Entita> implements Runnable {
 			return;
 		}
 
+		// Cleared before rendering so that a setDirty arriving during the render is kept.
+		setClean();
 		// Works on a copy of the last requested size.
 		Dimension size = (Dimension) sizeLast.clone();
 		// Adds an alpha channel only when the background is not fully opaque.
@@ -221,15 +223,16 @@ public abstract class Vykreslovac<T extends Entita> implements Runnable {
 		try {
 			doPaint(graphics, size, quality);
 		} catch (DirtyException ex) {
+			setDirty();
 			return;
 		} catch (Exception ex) {
 			log.error("Error paint ", ex);
+		} finally {
+			graphics.dispose();
 		}
 
-		// The buffer is replaced before it is marked clean and listeners are notified, so
-		// listeners see the new image.
+		// The buffer is replaced before listeners are notified, so listeners see the new image.
 		this.buffer = image;
-		setClean();
 		multicaster.bufferPainted();
 
 	}
