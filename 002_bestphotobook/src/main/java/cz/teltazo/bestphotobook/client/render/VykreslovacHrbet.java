@@ -87,6 +87,7 @@ public class VykreslovacHrbet extends Vykreslovac<Hrbet> {
             int tarH = (int) (norH / 1.4f);
             int tarY = (int) (norH * 0.15f);
             if (tarW == 0 | tarH == 0) {
+                graphics.dispose();
                 return;
             }
             tmpImage = SmoothScaleUtils.getFittedImage(tmpImage, tarW, tarH);
