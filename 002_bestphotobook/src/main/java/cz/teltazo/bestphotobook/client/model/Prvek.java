@@ -252,7 +252,9 @@ public class Prvek extends Entita implements PropertyChangeListener, Transformac
 				BufferedImage vsad = ImageUtils.scale(getPrvekAsBufferedImage(quality), quality.getRenderQuality(), false, rozmeryPrvek.width, rozmeryPrvek.height);
 				int cx = (rozmeryPrvek.width - vsad.getWidth()) / 2;
 				int ch = (rozmeryPrvek.height - vsad.getHeight()) / 2;
-				prvekBufferedImage.createGraphics().drawImage(vsad, cx, ch, null);
+				Graphics2D gVsad = prvekBufferedImage.createGraphics();
+				gVsad.drawImage(vsad, cx, ch, null);
+				gVsad.dispose();
 			}
 		}
 		// The frame margin yields the inner area, and the text is laid out in it before painting.

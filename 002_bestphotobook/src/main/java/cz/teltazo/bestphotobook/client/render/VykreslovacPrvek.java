@@ -105,7 +105,9 @@ public class VykreslovacPrvek extends Vykreslovac<Prvek> implements Comparable<V
                     img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
                     int cx = (w - vsad.getWidth()) / 2;
                     int ch = (h - vsad.getHeight()) / 2;
-                    img.createGraphics().drawImage(vsad, cx, ch, null);
+                    Graphics2D gImg = img.createGraphics();
+                    gImg.drawImage(vsad, cx, ch, null);
+                    gImg.dispose();
                 }
             } else if (getEntita().getImage() != null) {
                 // prvek ma imgace (dekorace, text...)
@@ -128,7 +130,9 @@ public class VykreslovacPrvek extends Vykreslovac<Prvek> implements Comparable<V
                         BufferedImage ikona = VykreslovacPoleTyp.getIkona(area.getSize(), getEntita().getPole()
                                 .getTyp());
                         if (ikona != null) {
-                            paintImage(img.createGraphics(), ikona, area.getSize());
+                            Graphics2D gIkona = img.createGraphics();
+                            paintImage(gIkona, ikona, area.getSize());
+                            gIkona.dispose();
                         }
                     }
                 }
