@@ -88,13 +88,15 @@ public class VykreslovacStrana extends Vykreslovac<AbstractStrana> {
 
 	/**
 	 * Hit test: returns the field renderer under the point, or this renderer when no field
-	 * matches. Only alignCenter shifts the point, by half the unused width. For example, a window
-	 * 800 wide with the page scaled to 600 gives offset 100, so x 150 becomes 50.
+	 * matches. alignCenter shifts the point by half the unused width; otherwise alignDual shifts
+	 * left pages by all of it. For example, a window 800 wide with the page scaled to 600 gives
+	 * centered offset 100, so x 150 becomes 50.
 	 */
 	public Vykreslovac getVykreslovacNapozici(Point pozice, Dimension rozmeryOkna) {
 		TransformacePomeru tp = new TransformacePomeru(TransformaceZaokrouhlovani.DOLU);
 		tp.setMaxPomer(getRozmery(), rozmeryOkna);
-		int offsetX = alignCenter ? (rozmeryOkna.width - tp.transformuj(getRozmery().width)) / 2 : 0;
+		int offsetX = alignCenter ? (rozmeryOkna.width - tp.transformuj(getRozmery().width)) / 2
+				: (alignDual && getEntita().isLeva() ? rozmeryOkna.width - tp.transformuj(getRozmery().width) : 0);
 		Point poziceTranslate = new Point(pozice.x - offsetX, pozice.y);
 		// get VP list
 		List<VykreslovacPrvek> vykreslovace = getVykreslovacePrvku();
