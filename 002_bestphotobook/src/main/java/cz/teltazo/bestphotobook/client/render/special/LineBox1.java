@@ -22,7 +22,7 @@ public class LineBox1 extends PositionBox
 	{
 		super.paint(g2, vnejsi, pomer);
 		Rectangle2D r2=getBounds(g2, vnejsi,pomer);
-		g2.setBackground(color);
+		g2.setColor(color);
 		int x=(int)r2.getX();
 		int y=(int)r2.getY();
 		int w=(int)r2.getWidth();
