@@ -46,11 +46,12 @@ public class MesicGridBox extends AbstractBox
 			}
 		}
 		while (gcWeek.get(Calendar.DAY_OF_MONTH) != gcFinish.get(Calendar.DAY_OF_MONTH));
-		// Padding adds (6 - weeks) * 7 blank cells before day 1. A 5-week month gets 7 more
+		// Padding adds (6 - weeks) * 7 blank cells after the last day. A 5-week month gets 7 more
 		// blanks, and weeks never exceeds 6, so the count is never negative.
+		int pad = 0;
 		if (horizontal && padweeks) // pokud je horizontalni tabulka, a pozadovano mit vzdy 6 tydnu, tak se ty prazdne
 		{ // tydny vytvori na konci tabulky
-			empty += (6 - weeks) * 7;
+			pad = (6 - weeks) * 7;
 			weeks = 6;
 		}
 		GridFlowBox grid = new GridFlowBox(horizontal ? 7 : weeks, horizontal ? weeks : 7, horizontal); // mriz hlavni
@@ -68,6 +69,10 @@ public class MesicGridBox extends AbstractBox
 			AbstractBox box = new TextBox(align, den, f, c);
 			grid.add(box);
 			gcStart.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		for (int i = 0; i < pad; i++)
+		{
+			grid.add(null);
 		}
 		add(grid);
 	}
