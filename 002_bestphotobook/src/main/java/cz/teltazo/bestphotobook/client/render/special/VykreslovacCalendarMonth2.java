@@ -29,7 +29,7 @@ public class VykreslovacCalendarMonth2 extends VykreslovacStranaSpecial {
         int mesic = gc.get(Calendar.MONTH);
         AbstractBox root = new PositionBox(3, 100, 94, 22);
 
-        String mesicString = String.valueOf(2);
+        String mesicString = String.valueOf(mesic + 1);
         AbstractBox box1 = new AlignedBox(Alignment.BOTTOM_LEFT, 25, 100).add(new TextBox(Alignment.TOP_RIGHT, mesicString, getProjekt().getFontText(30f), getProjekt().getBarvaZvyrazneniText()));
         root.add(box1);
 
