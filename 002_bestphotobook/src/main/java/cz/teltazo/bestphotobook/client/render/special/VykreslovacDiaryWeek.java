@@ -51,7 +51,7 @@ public class VykreslovacDiaryWeek extends VykreslovacDiary {
 			// loop; afterwards gc sits five days later.
 			gc.add(Calendar.DATE, 1);
 		}
-		String text = getEntita().hasAnotace() ? getEntita().getAnotace().get(String.valueOf(6)) : null;
+		String text = getEntita().hasAnotace() ? getEntita().getAnotace().get(String.valueOf(5)) : null;
 		// After the loop gc is the sixth day, which fills the last cell of the 3 by 2 grid.
 		grid.add(new DenBox(gc, 15f, text, 0));
 		
