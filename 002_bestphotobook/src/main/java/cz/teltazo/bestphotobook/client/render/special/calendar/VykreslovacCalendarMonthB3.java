@@ -13,7 +13,7 @@ import cz.teltazo.bestphotobook.client.render.special.TextBox;
 public class VykreslovacCalendarMonthB3 extends AbstractVykreslovacCalendar {
 
 	public VykreslovacCalendarMonthB3() {
-		super(1);
+		super(2);
 	}
 
 	@Override
