@@ -397,10 +397,11 @@ public class CreatorFrame extends JXFrame implements WindowListener, ProjektMana
 	}
 	
 	/**
-	 * Call this only after showFullScreenContainer. The frame is hidden, not disposed.
+	 * Call this only after showFullScreenContainer. The frame is hidden and disposed.
 	 */
 	public void hideFullScreen() {
 		full.setVisible(false);
+		full.dispose();
 		full = null;
 	}
 	
