@@ -247,8 +247,8 @@ public class Nastaveni extends CreatorContainer {
 		if (proxy) {
     		try {
     			this.fieldProxyPort.getText().trim();
-    			// The proxy is set on the services before the test call and stays set if the call
-    			// fails.
+    			// The proxy is set on the services before the test call and the stored proxy is
+    			// restored if the call fails.
     			CreatorServices.instance().setProxyServer(getProxyServer(), getProxyPort());
     			CreatorServices.instance().setProxyCredentials(getProxyUser(), getProxyPass());
     			// This request only tests the proxy. Any exception here aborts the whole save, so
@@ -256,6 +256,9 @@ public class Nastaveni extends CreatorContainer {
     			CreatorServices.getKlientService().getMeny();
     		} catch (Exception ex) {
     			log.error("Error trying proxy server", ex);
+    			String oldServer = CreatorSettings.instance().get("proxy.server");
+    			CreatorServices.instance().setProxyServer(oldServer, oldServer != null ? Integer.valueOf(CreatorSettings.instance().get("proxy.port")) : null);
+    			CreatorServices.instance().setProxyCredentials(CreatorSettings.instance().get("proxy.user"), CreatorSettings.instance().get("proxy.pass"));
     			DialogFactory.error(Lokalizace.get("settings.proxyError"));
     			return;
     		}
