@@ -492,7 +492,7 @@ public class NewTextEditorMockup extends CreatorContainer
 			
 			vo.setHalign(DekoraceTextHalign.fromString(zarovnaniHorizontalni.toString()));
 			vo.setValign(DekoraceTextValign.fromString(zarovnaniVertikalni.toString()));
-			vo.setEfekt(DekoraceTextEfekt.fromString(efekt.getTyp().toString()));
+			vo.setEfekt(DekoraceTextEfekt.fromString((efekt.getTyp() == null ? TextEfekt.TextEfektType.NONE : efekt.getTyp()).toString()));
 			
 			return vo;
 		}

@@ -365,8 +365,7 @@ public class DekoraceText extends PropertyObject implements PropertyChangeListen
 		vo.setFont(new FontVO(font.getName(), font.getStyle(), font.getSize()));
 		vo.setHalign(DekoraceTextHalign.fromString(zarovnaniHorizontalni.toString()));
 		vo.setValign(DekoraceTextValign.fromString(zarovnaniVertikalni.toString()));
-		// Needs a non-null effect type.
-		vo.setEfekt(DekoraceTextEfekt.fromString(efekt.getTyp().toString()));
+		vo.setEfekt(DekoraceTextEfekt.fromString((efekt.getTyp() == null ? TextEfekt.TextEfektType.NONE : efekt.getTyp()).toString()));
 		return vo;
 	}
 
