@@ -205,8 +205,9 @@ public class ProjektEditor extends CreatorContainer implements ProjektChangeList
             try {
                 ProjektBinder.saveProjekt(ProjektManager.getGlobal());
             } catch (Throwable th) {
-                // A save failure is shown to the user, and the application still exits afterwards.
+                // A save failure is shown to the user, and the window stays open so the save can be retried.
                 DialogFactory.exception("Error saving project", th);
+                return;
             }
         }
         // Ends the whole JVM, not just this window.

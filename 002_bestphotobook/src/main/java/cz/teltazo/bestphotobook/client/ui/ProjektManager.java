@@ -227,7 +227,7 @@ public class ProjektManager
    /**
     * Returns true without asking when there is no project, no binding or no name. Silent mode acts
     * as "yes" and saves. Cancel (2) keeps the project open and returns false. "No" closes without
-    * saving, and a failed save still closes.
+    * saving, and a failed save keeps the project open and returns false.
     */
    public boolean close(boolean silent)
    {
@@ -249,6 +249,7 @@ public class ProjektManager
          catch(Throwable th)
          {
             DialogFactory.exception("Error saving project", th);
+            return false;
          }
       }
 
