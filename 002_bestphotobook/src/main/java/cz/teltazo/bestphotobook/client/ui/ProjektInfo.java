@@ -283,6 +283,11 @@ public class ProjektInfo extends DarkPanel implements ProjektChangeListener, Cre
                {
                   labelStran, progressStran
                });
+      factory.addGap();
+      factory.addRowExt(new JComponent[]
+               {
+                  infoMessage1
+               });
    }// </editor-fold>//GEN-END:initComponents
 
    private void priceActionPerformed(java.awt.event.ActionEvent evt)
