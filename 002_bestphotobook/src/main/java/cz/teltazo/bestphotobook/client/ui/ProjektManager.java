@@ -318,14 +318,31 @@ public class ProjektManager
                // externi entity se nenacitaji
                reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
                reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-               Document document = reader.read(new FileInputStream(projekt.getFile()));
+               FileInputStream in = new FileInputStream(projekt.getFile());
+               Document document;
+               try
+               {
+                  document = reader.read(in);
+               }
+               finally
+               {
+                  in.close();
+               }
                document.getRootElement().attribute("nazev").setValue(nazev);
 
                OutputFormat format = OutputFormat.createPrettyPrint();
                format.setEncoding("UTF-8");
-               XMLWriter writer = new XMLWriter(new FileOutputStream(new File(Projekt.getWorkSpace(nazev) + ".xml")), format);
-               writer.write(document);
-               writer.close();
+               FileOutputStream out = new FileOutputStream(new File(Projekt.getWorkSpace(nazev) + ".xml"));
+               try
+               {
+                  XMLWriter writer = new XMLWriter(out, format);
+                  writer.write(document);
+                  writer.close();
+               }
+               finally
+               {
+                  out.close();
+               }
             }
             catch(Exception ex)
             {
