@@ -95,14 +95,14 @@ public class ProjektNew extends CreatorContainer implements CreatorContainerList
                 new ListSelectionListener() {
                     @Override
                     public void valueChanged(ListSelectionEvent e) {
-                        // The row index is used directly as an index into the current format's
-                        // vazby, which is the list the table is bound to. No selection passes null
-                        // to the constructor.
+                        // The view row index is converted to a model index into the current
+                        // format's vazby, which is the list the table is bound to. No selection
+                        // passes null to the constructor.
                         int row = table.getSelectedRow();
                         Vazba vazba = null;
                         if (row >= 0) {
                             try {
-                                vazba = format.getVazby().get(row);
+                                vazba = format.getVazby().get(table.convertRowIndexToModel(row));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
@@ -138,6 +138,7 @@ public class ProjektNew extends CreatorContainer implements CreatorContainerList
             constructor = ProduktPlugins.instance().getConstructor(projekt);
         } catch (PluginException ex) {
             DialogFactory.exception("Unsupported product constructor", ex);
+            return;
         }
 
         darkPanel1.setLayout(new FormLayout("10px,p,10px,fill:p:grow,10px", "10px,p,10px, p,fill:p:grow, 10px, fill:p, 10px,p,10px"));
