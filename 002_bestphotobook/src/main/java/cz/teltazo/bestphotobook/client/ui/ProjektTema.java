@@ -136,14 +136,14 @@ public class ProjektTema extends CreatorContainer implements CreatorContainerLis
   private void constructVzor(Vzor vzor) {
     try {
       // The XML is loaded before the preview image is read. Any exception from either step,
-      // including ImageIO.read rejecting a null stream for a missing resource, is shown in a
+      // including ImageIO.read rejecting a null URL for a missing resource, is shown in a
       // dialog, and the phase is left unchanged.
       VzorBinder.loadFromXML(vzor.getNazev());
 
       // For Vzor "Svatba1" this gives "/cz/teltazo/bestphotobook/resources/vzorSvatba1.jpg", so
       // the resource names must match the Vzor names exactly.
       String path = "/cz/teltazo/bestphotobook/resources/vzor" + vzor.getNazev() + ".jpg";
-      ProjektManager.getGlobal().temaDefault = ImageIO.read(getClass().getResourceAsStream(path));
+      ProjektManager.getGlobal().temaDefault = ImageIO.read(getClass().getResource(path));
 
       //přeskoč na další fázi
       new ProjektManager().setPhaseUnchecked(ProjektManager.PHASE_STRANY);
