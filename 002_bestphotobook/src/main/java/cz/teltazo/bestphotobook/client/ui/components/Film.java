@@ -161,7 +161,7 @@ public class Film extends JPanel implements ComponentListener, CollectionListene
 		center.addComponentListener(this);
 
 		info.setForeground(Color.LIGHT_GRAY);
-		info.setFont(info.getFont().deriveFont(8));
+		info.setFont(info.getFont().deriveFont(8f));
 
 		setOpaque(false);
 		setHorizontal(false);
@@ -220,8 +220,8 @@ public class Film extends JPanel implements ComponentListener, CollectionListene
 	}
 
 	/**
-	 * Resizes only the components currently in the panel; componentSize and the cell size used by
-	 * fitPanel are left unchanged.
+	 * Resizes the components currently in the panel and sets componentSize, so the cell size used
+	 * by fitPanel follows. The film's own size is kept.
 	 */
 	class ComponentSizeAction implements ActionListener {
 
@@ -237,6 +237,8 @@ public class Film extends JPanel implements ComponentListener, CollectionListene
 				component.setMaximumSize(size);
 				component.setPreferredSize(size);
 			}
+			componentSize = size;
+			componentSizePlusInsets = new Dimension(size.width + insetHori, size.height + insetVert);
 			fitPanel();
 		}
 	}
@@ -484,7 +486,7 @@ public class Film extends JPanel implements ComponentListener, CollectionListene
 
 		// nastavit novou velikost panelu
 		Dimension newSize = new Dimension((int) (insetHori + componentSizePlusInsets.width
-				* cols), (int) (insetHori + componentSizePlusInsets.height
+				* cols), (int) (insetVert + componentSizePlusInsets.height
 				* rows));
 		panel.setMinimumSize(newSize);
 		panel.setPreferredSize(newSize);
@@ -546,6 +548,7 @@ public class Film extends JPanel implements ComponentListener, CollectionListene
 		}
 
 		if (fields == null) {
+			fitPanel();
 			return;
 		}
 
