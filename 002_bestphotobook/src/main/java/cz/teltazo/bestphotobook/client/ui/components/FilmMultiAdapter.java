@@ -52,7 +52,8 @@ public class FilmMultiAdapter extends AbstractFilmAdapter {
 				// shiftem
 				setLastEntita(event.getEntita());
 			} else if (event.getMouseEvent().isShiftDown()
-					&& !event.getEntita().equals(lastEntita)) {
+					&& !event.getEntita().equals(lastEntita)
+					&& fields.contains(lastEntita)) {
 				// vyber rozsahu mezi posledni a aktualni entitou
 				boolean select = false;
 				// The anchor and the clicked entity are both selected and the items between them
