@@ -36,6 +36,7 @@ public class InsetTableCellRenderer	extends DefaultTableCellRenderer {
             setHorizontalAlignment(SwingConstants.TRAILING);
         } else {
             setIcon(null);
+            setHorizontalAlignment(SwingConstants.LEADING);
         }
             
 
