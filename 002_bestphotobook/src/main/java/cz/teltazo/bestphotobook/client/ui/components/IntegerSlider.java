@@ -96,7 +96,7 @@ public class IntegerSlider extends JPanel {
         {
             Integer local = Integer.parseInt(field.getText());
             if (local > maximum | local < minimum) {
-                this.setValue(maximum);
+                this.setValue(local);
             }
             else {
                 // In range, the field keeps the typed text and only value and slider are updated.
@@ -138,7 +138,7 @@ public class IntegerSlider extends JPanel {
     public void setValue(Integer param) {
         setValueBase(param);
         setSliderValue(value==null?0:value);
-        field.setText(String.valueOf(param));
+        field.setText(String.valueOf(value));
     }
 
     public Integer getMaximum() {
