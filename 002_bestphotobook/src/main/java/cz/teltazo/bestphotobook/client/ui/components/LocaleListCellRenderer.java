@@ -18,6 +18,7 @@ public class LocaleListCellRenderer extends DefaultListCellRenderer
 	@Override
 	public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus)
 	{
+        super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         if (value instanceof Locale)
         {
             Locale l = (Locale)value;
