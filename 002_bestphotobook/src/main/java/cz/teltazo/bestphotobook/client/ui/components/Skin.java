@@ -3,6 +3,7 @@ package cz.teltazo.bestphotobook.client.ui.components;
 import cz.teltazo.bestphotobook.client.ui.skin.BestSilverSkin;
 
 import java.awt.Font;
+import java.io.InputStream;
 import java.util.Enumeration;
 
 import javax.swing.LookAndFeel;
@@ -56,8 +57,12 @@ public class Skin {
 
             // If either font fails to load, the error is logged and the defaults loop is skipped.
             // getFontMain or getFontBold then throw NullPointerException.
-            fontMain = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/DejaVuSans.ttf"));
-            fontBold = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/DejaVuSans-Bold.ttf"));
+            try (InputStream in = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/DejaVuSans.ttf")) {
+                fontMain = Font.createFont(Font.TRUETYPE_FONT, in);
+            }
+            try (InputStream in = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/resources/DejaVuSans-Bold.ttf")) {
+                fontBold = Font.createFont(Font.TRUETYPE_FONT, in);
+            }
 
             // Every font default becomes the main font at 12 points, so components pick it up
             // unless they set their own.
