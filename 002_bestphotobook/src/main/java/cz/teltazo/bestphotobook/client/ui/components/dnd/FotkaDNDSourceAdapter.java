@@ -55,6 +55,7 @@ public class FotkaDNDSourceAdapter extends DNDSourceAdapter {
              }
          }
        } catch (Exception ex) {
+           log.error("dragGestureRecognized failed", ex);
        }
     }
 
