@@ -71,6 +71,7 @@ public class FotkaDNDTargetAdapter extends DNDTargetAdapter {
                     dtde.dropComplete(true);
 	   }
 	} else {
+	   dtde.dropComplete(false);
 	   return;
 	}
     }
