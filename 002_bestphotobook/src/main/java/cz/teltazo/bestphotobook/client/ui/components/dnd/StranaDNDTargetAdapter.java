@@ -58,10 +58,13 @@ public class StranaDNDTargetAdapter extends DNDTargetAdapter {
                                 ProjektInfo.instance().criticalMessage(Lokalizace.get("editor.page.moveerror") + ": " + zdrojovaStrana.getNazev());
                             }
                         }
+                        dtde.dropComplete(true);
                     } catch (UnsupportedFlavorException ex) {
                         Logger.getLogger("global").log(Level.SEVERE, null, ex);
+                        dtde.dropComplete(false);
                     } catch (IOException ex) {
                         Logger.getLogger("global").log(Level.SEVERE, null, ex);
+                        dtde.dropComplete(false);
                     }
             }
         }
