@@ -127,6 +127,7 @@ public class EditorPrvekRamecek<T extends Entita> extends AdvancedEditor<T> impl
 		}
 		else {
 			typNone.setSelected(true);
+			this.dekorator = null;
 			// The action buttons stay reachable for an element with no frame, so "none" can still
 			// be applied to a page or project. They are hidden only when nothing is selected.
 			panelActions.setVisible(prvek!=null);
