@@ -218,7 +218,7 @@ public class EditorStranaNova extends AdvancedEditor<AbstractStrana> implements 
 
     @Override
     public void typSelected(SablonaTyp s) {
-        fieldLabel1.setText(Lokalizace.get("layout.type.info2"));
+        fieldLabel2.setText(Lokalizace.get("layout.type.info2"));
     }
 
     /**
@@ -266,6 +266,7 @@ public class EditorStranaNova extends AdvancedEditor<AbstractStrana> implements 
             new StructureFacade().addStrany(list, index);
         } catch (StructureViolationException ex) {
             ProjektInfo.instance().alertMessage(Lokalizace.get("editor.page.adderror") + ": " + blok.getIndexMax());
+            return;
         }
 
         closeAdvancedEditor();
