@@ -190,8 +190,8 @@ public class EntitaPozicePanel extends VykreslovaciPanel {
         int rw = Math.round(zoom * pomerObrazku.transformuj((float) realEntityWidth));
         int rh = Math.round(zoom * pomerObrazku.transformuj((float) realEntityHeight));
         // oprava pozice x, y kvůli spádu
-        int obrazekX = 1;
-        int obrazekY = 1;
+        int obrazekX = 0;
+        int obrazekY = 0;
         if (entita instanceof PozadiEntita) {
             PozadiEntita pozadiEntita = (PozadiEntita) entita;
             // Factor from page width in working pixels to crop width. The bleeds are converted
