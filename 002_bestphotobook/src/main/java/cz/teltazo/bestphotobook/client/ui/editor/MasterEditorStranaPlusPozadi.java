@@ -63,7 +63,7 @@ public class MasterEditorStranaPlusPozadi extends PluginStranaEditor<StranaPlusP
         gridBagConstraints.weightx = 1.0;
         gridBagConstraints.weighty = 1.0;
         gridBagConstraints.insets = new Insets(0, 5, 5, 5);
-        getContainerPluginStranaEditor().add(quickEditorAnotace, gridBagConstraints);
+        getContainerPluginStranaEditor().add(quickEditorAnotace.getScrollPane(), gridBagConstraints);
 
         // Activates every binding added to the group above. The editor stays unsynchronised until
         // this runs.

@@ -85,12 +85,12 @@ public class QuickEditorAnotace extends JXPanel {
     }
 
     /**
-     * Created lazily. Its first view is this panel itself, and each later setAnotace swaps in the
+     * Created lazily. Its first view is the built form if there is one, else this panel itself, and each later setAnotace swaps in the
      * new form.
      */
     public JScrollPane getScrollPane() {
         if (scrollPane == null) {
-            scrollPane = new JScrollPane(this);
+            scrollPane = new JScrollPane(panel != null ? panel : this);
             scrollPane.setOpaque(false);
             scrollPane.getViewport().setOpaque(false);
             scrollPane.setBorder(null);
