@@ -43,7 +43,6 @@ public class TemaEditor extends AdvancedEditor implements
 	public void setTemaSelectionListener(
 			TemaSelectionListener temaSelectionListener) {
 		this.temaSelectionListener = temaSelectionListener;
-		film1.addEntitaSelectionListener(this);
 	}
 
 	@Override
