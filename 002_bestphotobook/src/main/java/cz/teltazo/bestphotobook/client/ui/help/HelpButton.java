@@ -32,7 +32,7 @@ public class HelpButton extends DailyButton implements ActionListener {
         try {
             Napoveda help = HelpManager.instance().getHelp(node);
             if (help == null) {
-                setEnabled(true);
+                setEnabled(false);
                 setToolTipText("N/A");
             } else {
                 setEnabled(true);
