@@ -64,7 +64,7 @@ public class HelpPage extends JDialog {
         try {
             Locale lang = Lokalizace.instance().getLocale();
             // The address is built from the node and the language code of the current locale.
-            URL url = new URL("http://help.albumapp.example/" + node + ".export" + ".export?lang=" + lang.getLanguage());
+            URL url = new URL("http://help.albumapp.example/" + node + ".export?lang=" + lang.getLanguage());
             log.debug("Help page:" + url);
             view.setPage(url);
         } catch (Exception ex) {
