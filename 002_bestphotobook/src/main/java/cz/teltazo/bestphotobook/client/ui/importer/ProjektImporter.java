@@ -424,7 +424,9 @@ public class ProjektImporter extends CreatorContainer {
     private void tlacitkoUlozitCestuActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_tlacitkoUlozitCestuActionPerformed
         // Stores the current chooser folder as the start folder that getDirectoryChooser uses next
         // time.
-        String path = directory.getSelectedFile().getAbsolutePath();
+        File selected = directory.getSelectedFile();
+        if (selected == null) return;
+        String path = selected.getAbsolutePath();
         CreatorSettings.instance().setImportPath(path);
         DialogFactory.message(Lokalizace.get("importer.info1")+" '"+path+"'.");
     }//GEN-LAST:event_tlacitkoUlozitCestuActionPerformed
