@@ -62,7 +62,7 @@ public class CreatorLogin {
 		try {
 			// The user is cleared before the server call, so local state is logged out even if
 			// that call fails. The finally block fires logout on every path.
-			uzivatel = null;
+			setUzivatel(null);
 			CreatorServices.instance().logout();
 		} catch (RemoteAccessException ex) {
 			log.warn("Unable to connect " + ex.getMessage());
@@ -167,27 +167,32 @@ public class CreatorLogin {
 		listeners.remove(listener);
 	}
 
+	@SuppressWarnings("unchecked")
+	private synchronized ArrayList<CreatorLoginListener> copyListeners() {
+		return (ArrayList<CreatorLoginListener>)listeners.clone();
+	}
+
 	private void fireLogout() {
-		for(CreatorLoginListener l : (ArrayList<CreatorLoginListener>)listeners.clone())
+		for(CreatorLoginListener l : copyListeners())
 			l.logout();
 	}
 	
 	private void fireLogin(UzivatelDetailVO uzivatel) {
 		// The user is set before notifying, so listeners already see the new user and dealer flag.
 		setUzivatel(uzivatel);
-		for(CreatorLoginListener l : (ArrayList<CreatorLoginListener>)listeners.clone())
+		for(CreatorLoginListener l : copyListeners())
 			l.login(uzivatel);
 	}
 	
 	private void fireProgress(String message) {
-		for(CreatorLoginListener l : (ArrayList<CreatorLoginListener>)listeners.clone())
+		for(CreatorLoginListener l : copyListeners())
 			l.progress(message);
 	}
 
 	private void fireError(String message, Throwable th) {
 		// The error is logged once, however many listeners there are.
 		log.error(message, th);
-		for(CreatorLoginListener l : (ArrayList<CreatorLoginListener>)listeners.clone())
+		for(CreatorLoginListener l : copyListeners())
 			l.error(message, th);
 	}
 }
