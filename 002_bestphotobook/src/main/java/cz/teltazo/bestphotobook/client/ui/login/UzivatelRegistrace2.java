@@ -182,7 +182,10 @@ public class UzivatelRegistrace2 extends CreatorContainer {
 
     private void bigButton1ActionPerformed(ActionEvent evt) {
         try {
-            if (uzivatelPanelAdresa1.getValidator().valid()) {
+            if (uzivatelPanelAdresa1.getValidator().valid() && (jRadioButton1.isSelected() || uzivatelPanelAdresa2.getValidator().valid())) {
+                if (jRadioButton1.isSelected()) {
+                    getUzivatel().setAdresaDorucovaci(ObjectLoader.clone(getUzivatel().getAdresa()));
+                }
                 getUzivatel().setLogin(getUzivatel().getMail().toLowerCase());
                 getUzivatel().setJazyk(ContentManager.instance().getJazyk(Lokalizace.instance().getJazyk()));
                 UzivatelDetailVO uzivatelDetail = CreatorServices.getRegistraceService().createUzivatel(getUzivatel());
