@@ -31,6 +31,7 @@ import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComponent;
 import javax.swing.JProgressBar;
@@ -188,6 +189,7 @@ public class ProjektUploadPrubeh extends CreatorContainer
 	private class UploadThread extends Thread
 	{
 		private GeneratorThread generatorThread;
+		private volatile boolean chyba;
 
 		UploadThread(GeneratorThread generatorThread)
 		{
@@ -198,10 +200,10 @@ public class ProjektUploadPrubeh extends CreatorContainer
 		public void run()
 		{
 			try {
-				// take() blocks until an item arrives. The loop ends only after a take returns
-				// while the generator is no longer alive.
+				// poll() waits briefly for an item and returns null if none arrives. The loop ends
+				// once the generator is no longer alive.
 				do {
-					consume(queue.take());
+					consume(queue.poll(200, TimeUnit.MILLISECONDS));
 				} while (generatorThread.isAlive());
 
 				// vypraz frontu
@@ -223,6 +225,10 @@ public class ProjektUploadPrubeh extends CreatorContainer
 					generatorThread.interrupt();
 				} catch (Throwable th) {
 				}
+
+				// chyba uz byla oznamena, zustan na teto strance
+				if (chyba)
+					return;
 
 				// oznam uzivateli ze objednavka byla zrusena
 				DialogFactory.message(Lokalizace.get("order.cancelnote"));
@@ -311,6 +317,7 @@ public class ProjektUploadPrubeh extends CreatorContainer
 		try {
 			// Both threads are stopped before the message is shown. Errors from interrupt() are
 			// ignored so the UI update always runs. A null ex means the user cancelled.
+			this.uploadThread.chyba = ex != null;
 			this.uploadThread.interrupt();
 		} catch (Throwable th) {
 		}
