@@ -43,7 +43,7 @@ public class StranaPlugins {
     @Deprecated
     public void registerSpecialEditor(String key, Class clazz) {
         // Registers the editor class for a special background; an existing entry is not replaced.
-        if (!specials.containsKey(clazz.getSimpleName()))
+        if (!specials.containsKey(key))
             specials.put(key, clazz);
     }
 
