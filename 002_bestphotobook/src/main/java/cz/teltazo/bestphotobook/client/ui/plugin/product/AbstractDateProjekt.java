@@ -222,15 +222,15 @@ public abstract class AbstractDateProjekt extends Projekt {
   }
 
   /**
-   * Steps back at least one day, so the result is the last Monday strictly before 1 January. If 1
-   * January is a Monday, it returns the Monday seven days earlier.
+   * Steps back only while needed, so the result is the last Monday on or before 1 January. If 1
+   * January is a Monday, it returns 1 January itself.
    */
   public GregorianCalendar get1stMonday(int rok) {
     GregorianCalendar gc = new GregorianCalendar(new Locale("cs", "CZ"));
     gc.set(rok, Calendar.JANUARY, 1);
-    do {
+    while (gc.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
       gc.add(Calendar.DAY_OF_WEEK, -1);
-    } while (gc.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY);
+    }
     return gc;
   }
 
