@@ -110,6 +110,8 @@ public class WizardPanel extends PinePanel
             DailyButton help = new DailyButton();
             help.setIconResource("help-browser");
             paragraph.add(help);
+            if (!wizard.isShowInfo1())
+                addParagraph(paragraph, false);
         }
         if (wizard.isShowInfo1())
         {
