@@ -95,6 +95,7 @@ public class JXUtils {
                     tableColumn.setResizable(resizable);
                     tableColumn.setMinWidth(width);
                     tableColumn.setWidth(width);
+                    tableColumn.setPreferredWidth(width);
 
                     if (!resizable) {
 
