@@ -52,7 +52,7 @@ public class FreshenClient extends Thread {
 
     public FreshenClient(boolean restart) {
         this(null, restart);
-        snapshot = project.getVer().endsWith("-SNAPSHOT");
+        snapshot = project != null && project.getVer().endsWith("-SNAPSHOT");
     }
 
     public FreshenClient(String[] args, boolean restart) {
@@ -134,6 +134,7 @@ public class FreshenClient extends Thread {
             if (post.getStatusCode() == HttpStatus.SC_OK) {
                 BufferedReader br;
                 br = new BufferedReader(new StringReader(post.getResponseBodyAsString()));
+                post.releaseConnection();
                 ArrayList<String> updates = new ArrayList<String>();
                 String line = br.readLine();
                 if ("update".equals(line)) {
@@ -159,6 +160,7 @@ public class FreshenClient extends Thread {
                         http.executeMethod(get);
                         if (get.getStatusCode() != HttpStatus.SC_OK) {
                             log.warn("status: " + get.getStatusText());
+                            get.releaseConnection();
                             throw new Exception("Unable to download " + updates.get(i));
                         }
 
@@ -181,11 +183,16 @@ public class FreshenClient extends Thread {
                             throw new Exception("Invalid file name " + path);
                         }
                         InputStream is = get.getResponseBodyAsStream();
-                        FileOutputStream os = FileUtils.openOutputStream(target);
-                        IOUtils.copy(is, os);
-                        is.close();
-                        os.close();
-                        get.releaseConnection();
+                        FileOutputStream os = null;
+                        try {
+                            os = FileUtils.openOutputStream(target);
+                            IOUtils.copy(is, os);
+                            os.close();
+                        } finally {
+                            IOUtils.closeQuietly(os);
+                            IOUtils.closeQuietly(is);
+                            get.releaseConnection();
+                        }
                     }
 
                     // restart
@@ -201,6 +208,7 @@ public class FreshenClient extends Thread {
             }
             else {
                 log.warn("status: " + post.getStatusText());
+                post.releaseConnection();
                 fireOpContinue();
             }
         }
