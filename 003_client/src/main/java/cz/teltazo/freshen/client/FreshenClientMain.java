@@ -16,7 +16,6 @@ public class FreshenClientMain {
         
         // init
         MavenProject mavenProject = null;
-        args = new String[] { "freetime", "1.6.2" };
 
         System.out.println("path: " + new File(".").getAbsolutePath());
 
@@ -41,7 +40,7 @@ public class FreshenClientMain {
             }
             
             String ver;
-            if (args.length > 0) {
+            if (args.length > 1) {
                 ver = args[1];
             } else {
                 System.out.print("ver:");
