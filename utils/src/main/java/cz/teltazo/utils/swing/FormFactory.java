@@ -11,6 +11,9 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Skladani formulare po radcich nad JGoodies FormLayout.
  * <p>
@@ -46,6 +49,9 @@ public class FormFactory {
 	private int row = 0;
 
 	private final Constraints constraints = new Constraints();
+
+	/** panely sbalenych radku (kazdy ma vlastni layout) */
+	private final List<JPanel> strips = new ArrayList<JPanel>();
 
 	public FormFactory() {
 		this(new JPanel(), DEFAULT_COLUMNS, DEFAULT_ROW);
@@ -151,6 +157,7 @@ public class FormFactory {
 		checkColumns(components);
 		JPanel strip = new JPanel(createLayout());
 		strip.setOpaque(false);
+		strips.add(strip);
 		((FormLayout) strip.getLayout()).appendRow(standardRow);
 		place(strip, components, 1, false);
 		layout.appendRow(standardRow);
@@ -182,6 +189,13 @@ public class FormFactory {
 		this.gapHorizontal = gapHorizontal;
 		for (int c = 2; c < 2 * columns.length; c += 2) {
 			layout.setColumnSpec(c, ColumnSpec.createGap(Sizes.pixel(gapHorizontal)));
+		}
+		for (JPanel strip : strips) {
+			FormLayout l = (FormLayout) strip.getLayout();
+			for (int c = 2; c < 2 * columns.length; c += 2) {
+				l.setColumnSpec(c, ColumnSpec.createGap(Sizes.pixel(gapHorizontal)));
+			}
+			strip.revalidate();
 		}
 		panel.revalidate();
 	}
