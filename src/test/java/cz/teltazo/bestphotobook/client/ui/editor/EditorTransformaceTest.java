@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cz.teltazo.bestphotobook.client.loading.CacheMonitor;
 import cz.teltazo.bestphotobook.client.model.Fotka;
 import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Prvek;
@@ -103,5 +104,15 @@ public class EditorTransformaceTest {
 		editor.setEntita(strana.getPrvky().get(1));
 		assertFalse(slidery.get(1).isEnabled());
 		assertFalse(filtry.get(0).isEnabled());
+	}
+
+	@Test
+	public void aPhotoWhoseWorkingFileIsGoneCanBeReset() {
+		Prvek prvek = strana.getPrvky().get(0);
+		assertTrue(prvek.getFotka().getFile(ImageQuality.PRACOVNI).delete());
+		CacheMonitor.emptyAll();
+
+		prvek.getTransformaceOrez().resetZoom();
+		assertEquals("100 %", prvek.getTransformaceOrez().getZoomProcenta());
 	}
 }

@@ -83,4 +83,17 @@ public class PrihlaseniDockTest {
 		assertEquals("test@example.com", CreatorLogin.instance().getUzivatel().getLogin());
 		assertFalse(CreatorFrame.instance().getContainer() instanceof CreatorUpdate);
 	}
+
+	@Test
+	public void aDealerWhoLogsOutNoLongerGetsTheDealerPrice() throws Exception {
+		CreatorLogin.instance().login("prodejce@example.com", "prodejce");
+		long konec = System.currentTimeMillis() + 20000;
+		while (!CreatorLogin.instance().isDealer() && System.currentTimeMillis() < konec) {
+			Thread.sleep(50);
+		}
+		assertTrue("the dealer price", CreatorSettings.instance().isDealer());
+
+		CreatorLogin.instance().logout();
+		assertFalse(CreatorSettings.instance().isDealer());
+	}
 }

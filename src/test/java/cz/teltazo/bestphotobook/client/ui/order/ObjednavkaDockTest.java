@@ -144,6 +144,7 @@ public class ObjednavkaDockTest {
 		DoruceniVO doruceni = objednavka.getDoruceni();
 		assertEquals(prvni.getNazev(), doruceni.getPobocka().getNazev());
 		assertEquals("Novák", doruceni.getPrijmeni());
+		assertEquals("one print", 1, doruceni.getPocetVytisku());
 		assertEquals("the coupons of the last submit only", 1, objednavka.getKupony().size());
 		KuponVO kupon = objednavka.getKupony().iterator().next();
 		assertEquals("SLEVA10", kupon.getCislo());

@@ -13,6 +13,7 @@ import cz.teltazo.bestphotobook.client.model.Projekt;
 import cz.teltazo.bestphotobook.client.model.Prvek;
 import cz.teltazo.bestphotobook.client.model.StranaPlusPozadi;
 import cz.teltazo.bestphotobook.client.model.StranaPlusSablona;
+import cz.teltazo.bestphotobook.client.model.operace.DekoraceText;
 import cz.teltazo.bestphotobook.client.render.ImageQuality;
 import cz.teltazo.bestphotobook.client.render.VykreslovacStrana;
 import cz.teltazo.bestphotobook.client.render.VykreslovaciPanel;
@@ -243,6 +244,19 @@ public class FotkaDropHistorieTest {
 
 		HistoryManager.instance().doUndo();
 		assertEquals("AAA", projekt.getHrbet().getDekoraceText().getText());
+	}
+
+	@Test
+	public void undoOfTheSpineKeepsItsFontSize() throws Exception {
+		projekt.setHrbet(new Hrbet());
+		DekoraceText text = projekt.getHrbet().getDekoraceText();
+		text.setFont(text.getFont().deriveFont(40f));
+		HistoryManager.instance().doSave(projekt.getHrbet());
+		projekt.getHrbet().getDekoraceText().setText("BBB");
+		HistoryManager.instance().doSave(projekt.getHrbet());
+
+		HistoryManager.instance().doUndo();
+		assertEquals(40f, projekt.getHrbet().getDekoraceText().getFont().getSize2D(), 0f);
 	}
 
 	@Test

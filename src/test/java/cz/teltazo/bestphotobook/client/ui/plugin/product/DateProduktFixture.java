@@ -56,8 +56,12 @@ public class DateProduktFixture {
 		};
 	}
 
+	private static long blockId = 9100;
+
 	public static SimpleBlockVO strana(TypStrany typ, int pocet, String dynamicCount, String vykreslovac) {
 		SimpleBlockVO block = new SimpleBlockVO(pocet, pocet, dynamicCount, 0, false, typ);
+		// the id that a saved page names its block by
+		block.setId(blockId++);
 		block.setVykreslovacClassName(vykreslovac);
 		return block;
 	}
