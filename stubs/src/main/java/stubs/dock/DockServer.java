@@ -27,6 +27,7 @@ import cz.teltazo.bestphotobook.dock.services.projekt.ProjektUploadService;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -146,7 +147,7 @@ public class DockServer {
 			if (secured && u == null) {
 				IOUtils.toByteArray(ex.getRequestBody());
 				ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"dock\"");
-				ex.sendResponseHeaders(401, -1);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_UNAUTHORIZED, -1);
 				ex.close();
 				return;
 			}

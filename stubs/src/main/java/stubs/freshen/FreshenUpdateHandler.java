@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class FreshenUpdateHandler implements HttpHandler {
 			} else if ("GET".equals(ex.getRequestMethod())) {
 				download(ex, parse(ex.getRequestURI().getRawQuery()));
 			} else {
-				ex.sendResponseHeaders(405, -1);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_BAD_METHOD, -1);
 			}
 		} finally {
 			ex.close();
@@ -54,7 +55,7 @@ public class FreshenUpdateHandler implements HttpHandler {
 		String gid = p.get("gid"), aid = p.get("aid"), version = p.get("version");
 		if (!"2".equals(p.get("protocol")) || gid == null || aid == null || version == null || !NAME.matcher(aid).matches()) {
 			log.warn("Bad update request " + p);
-			ex.sendResponseHeaders(400, -1);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_BAD_REQUEST, -1);
 			return;
 		}
 		String newest = null;
@@ -86,7 +87,7 @@ public class FreshenUpdateHandler implements HttpHandler {
 		}
 		if (jar == null || !jar.isFile()) {
 			log.warn("No jar for " + p.get("m2jar"));
-			ex.sendResponseHeaders(404, -1);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			return;
 		}
 		log.info("Download " + jar.getName());
@@ -98,7 +99,7 @@ public class FreshenUpdateHandler implements HttpHandler {
 		if (fileName != null) {
 			ex.getResponseHeaders().set("Content-Disposition", fileName);
 		}
-		ex.sendResponseHeaders(200, body.length);
+		ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(body);
 		os.close();
