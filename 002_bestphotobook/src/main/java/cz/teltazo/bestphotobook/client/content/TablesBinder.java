@@ -171,9 +171,6 @@ public class TablesBinder {
 	    OutputFormat outputFormat = OutputFormat.createPrettyPrint();
 	    outputFormat.setEncoding("UTF-8");
 
-	    FileOutputStream fos = new FileOutputStream(file);
-	    XMLWriter xmlWriter = new XMLWriter(fos, outputFormat);
-
 	    Document document = DocumentHelper.createDocument();
 	    Element rootElement = document.addElement("tables");
 
@@ -223,7 +220,12 @@ public class TablesBinder {
             }
 	    }
 
-	    xmlWriter.write(document);
-        xmlWriter.close();
+	    // The file is created or truncated only after the document is built.
+	    XMLWriter xmlWriter = new XMLWriter(new FileOutputStream(file), outputFormat);
+	    try {
+	        xmlWriter.write(document);
+	    } finally {
+	        xmlWriter.close();
+	    }
     }
 }

@@ -100,16 +100,18 @@ public class TemaBinder extends ModelBinder {
 	    OutputFormat outputFormat = OutputFormat.createPrettyPrint();
 	    outputFormat.setEncoding("UTF-8");
 
-	    FileOutputStream fos = new FileOutputStream(file);
-	    XMLWriter xmlWriter = new XMLWriter(fos, outputFormat);
-
 	    Document document = DocumentHelper.createDocument();
 	    Element rootElement = document.addElement("themes");
 
 	    // system
 	    rootElement.addElement("system");
 
-	    xmlWriter.write(document);
-        xmlWriter.close();
+	    // The file is created or truncated only after the document is built.
+	    XMLWriter xmlWriter = new XMLWriter(new FileOutputStream(file), outputFormat);
+	    try {
+	        xmlWriter.write(document);
+	    } finally {
+	        xmlWriter.close();
+	    }
     }
 }

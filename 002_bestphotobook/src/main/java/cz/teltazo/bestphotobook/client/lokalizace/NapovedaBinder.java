@@ -61,7 +61,6 @@ public class NapovedaBinder
                     }
 	    OutputFormat format = OutputFormat.createPrettyPrint();
         format.setEncoding("UTF-8");
-	    XMLWriter writer = new XMLWriter(new FileOutputStream(file), format );
 
 		// create the root element
 		Document document = DocumentHelper.createDocument();
@@ -82,8 +81,13 @@ public class NapovedaBinder
 				elm.addCDATA(hodnota.getDokument());
 			}
 		}
-	    writer.write(document);
-	    writer.close();
+	    // The file is created or truncated only after the document is built.
+	    XMLWriter writer = new XMLWriter(new FileOutputStream(file), format );
+	    try {
+	        writer.write(document);
+	    } finally {
+	        writer.close();
+	    }
 	}
 
 }

@@ -255,9 +255,10 @@ public class VzorBinder {
 
 		OutputFormat format = OutputFormat.createPrettyPrint();
 		format.setEncoding("UTF-8");
-		XMLWriter writer = new XMLWriter(new FileOutputStream(path), format);
-
-		saveToXML(projekt, writer);
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			XMLWriter writer = new XMLWriter(out, format);
+			saveToXML(projekt, writer);
+		}
 	}
 
 	public static void saveToXML(Projekt projekt, XMLWriter writer) throws FileNotFoundException, IOException {
