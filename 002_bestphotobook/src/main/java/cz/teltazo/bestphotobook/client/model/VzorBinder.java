@@ -44,10 +44,11 @@ public class VzorBinder {
 		String path = "/cz/teltazo/bestphotobook/resources/vzor" + nazev + ".xml";
 		log.info("loadFromXML '" + path + "'");
 
-		InputStream stream = VzorBinder.class.getResourceAsStream(path);
-
 		SAXReader reader = new SAXReader();
-		Document document = reader.read(stream);
+		Document document;
+		try (InputStream stream = VzorBinder.class.getResourceAsStream(path)) {
+			document = reader.read(stream);
+		}
 
 		Element root = document.getRootElement();
 
