@@ -32,13 +32,8 @@ public class CreatorSettings {
 
 	public CreatorSettings() {
 		properties = new Properties();
-		try {
-			FileInputStream in = new FileInputStream(FILE);
-			try {
-				properties.load(in);
-			} finally {
-				in.close();
-			}
+		try (FileInputStream in = new FileInputStream(FILE)) {
+			properties.load(in);
 		} catch (Exception ex) {
 			log.warn("Vychozi nastaveni settings");
 		}
@@ -96,13 +91,8 @@ public class CreatorSettings {
 	}
 
 	private void store() {
-		try {
-			FileOutputStream out = new FileOutputStream(FILE);
-			try {
-				properties.store(out, null);
-			} finally {
-				out.close();
-			}
+		try (FileOutputStream out = new FileOutputStream(FILE)) {
+			properties.store(out, null);
 		} catch (Throwable th) {
 			log.warn("Error writing " + FILE, th);
 		}

@@ -39,12 +39,9 @@ public class ContentBinder {
 			SAXReader r = new SAXReader();
 			// Rejects any DOCTYPE, so the file cannot pull in external entities or DTDs.
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			FileInputStream in = new FileInputStream(file);
 			Document document;
-			try {
+			try (FileInputStream in = new FileInputStream(file)) {
 				document = r.read(in);
-			} finally {
-				in.close();
 			}
 			Element root = document.getRootElement();
 			ArrayList<PozadiIdentVO> pozadi = new ArrayList<PozadiIdentVO>();
@@ -74,12 +71,9 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			FileInputStream in = new FileInputStream(file);
 			Document document;
-			try {
+			try (FileInputStream in = new FileInputStream(file)) {
 				document = r.read(in);
-			} finally {
-				in.close();
 			}
 			Element root = document.getRootElement();
 			ArrayList<RamecekIdentVO> ramecky = new ArrayList<RamecekIdentVO>();
@@ -100,12 +94,9 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			FileInputStream in = new FileInputStream(file);
 			Document document;
-			try {
+			try (FileInputStream in = new FileInputStream(file)) {
 				document = r.read(in);
-			} finally {
-				in.close();
 			}
 			Element root = document.getRootElement();
 			ArrayList<KategorieVO> kategorie = new ArrayList<KategorieVO>();
@@ -134,12 +125,9 @@ public class ContentBinder {
 		try {
 			SAXReader r = new SAXReader();
 			r.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			FileInputStream in = new FileInputStream(file);
 			Document document;
-			try {
+			try (FileInputStream in = new FileInputStream(file)) {
 				document = r.read(in);
-			} finally {
-				in.close();
 			}
 			Element root = document.getRootElement();
 
@@ -289,14 +277,12 @@ public class ContentBinder {
 				}
 			}
 		}
-		FileOutputStream out = new FileOutputStream(file);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
 		try {
-			XMLWriter writer = new XMLWriter(out, format);
 			writer.write(document);
+		} finally {
 			// Closing flushes the pretty-printed output; until then the file may be incomplete.
 			writer.close();
-		} finally {
-			out.close();
 		}
 
 	}

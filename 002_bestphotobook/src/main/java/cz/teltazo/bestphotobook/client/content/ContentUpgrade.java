@@ -34,20 +34,10 @@ public class ContentUpgrade {
      */
     private void loadUpgrade(Map<String, Properties> map, String key, String file) {
         Properties properties = new Properties();
-        InputStream in = null;
-        try {
-            in = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/client/content/"+file+".properties");
+        try (InputStream in = getClass().getResourceAsStream("/cz/teltazo/bestphotobook/client/content/"+file+".properties")) {
             properties.load(in);
         } catch (Exception ex) {
             log.warn("error loading upgrade properties from "+file);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ex) {
-                    log.warn("error closing upgrade properties from "+file);
-                }
-            }
         }
         map.put(key, properties);
     }

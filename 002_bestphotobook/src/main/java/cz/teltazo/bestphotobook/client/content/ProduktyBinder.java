@@ -54,14 +54,15 @@ public class ProduktyBinder extends ModelBinder {
 	 */
 	public static ArrayList<ProduktVO> readFromXML(String file) {
 		// načtení produktů
-		FileInputStream in = null;
 		try {
 			SAXReader reader = new SAXReader();
 			// externí entity se nenačítají
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			in = new FileInputStream(file);
-			Document document = reader.read(in);
+			Document document;
+			try (FileInputStream in = new FileInputStream(file)) {
+				document = reader.read(in);
+			}
 
 			Element root = document.getRootElement();
 			ArrayList<ProduktVO> produkty = new ArrayList<ProduktVO>();
@@ -195,14 +196,6 @@ public class ProduktyBinder extends ModelBinder {
 			// Every Throwable ends here, including a missing file, a missing required attribute or
 			// a malformed number. The caller gets null, never a partly filled list.
 			ex.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		return null;
 	}

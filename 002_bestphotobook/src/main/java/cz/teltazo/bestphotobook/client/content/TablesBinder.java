@@ -39,12 +39,9 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            FileInputStream in = new FileInputStream(file);
             Document doc;
-            try {
+            try (FileInputStream in = new FileInputStream(file)) {
                 doc = xmlReader.read(in);
-            } finally {
-                in.close();
             }
             Element root = doc.getRootElement();
 
@@ -80,12 +77,9 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            FileInputStream in = new FileInputStream(file);
             Document doc;
-            try {
+            try (FileInputStream in = new FileInputStream(file)) {
                 doc = xmlReader.read(in);
-            } finally {
-                in.close();
             }
             Element root = doc.getRootElement();
 
@@ -132,12 +126,9 @@ public class TablesBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            FileInputStream in = new FileInputStream(file);
             Document doc;
-            try {
+            try (FileInputStream in = new FileInputStream(file)) {
                 doc = xmlReader.read(in);
-            } finally {
-                in.close();
             }
             Element root = doc.getRootElement();
 

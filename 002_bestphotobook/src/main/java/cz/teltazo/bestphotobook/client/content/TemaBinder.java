@@ -34,13 +34,9 @@ public class TemaBinder extends ModelBinder {
             // externi entity se nenacitaji
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            FileInputStream fis = new FileInputStream(file);
             Document doc;
-            try {
+            try (FileInputStream fis = new FileInputStream(file)) {
                 doc = xmlReader.read(fis);
-            }
-            finally {
-                fis.close();
             }
             Element rootSystem = doc.getRootElement().element("system");
 

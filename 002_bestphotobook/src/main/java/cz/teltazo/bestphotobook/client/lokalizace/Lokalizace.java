@@ -104,17 +104,11 @@ public class Lokalizace
             // its language, with whatever keys were read.
             properties.put(kod, p);
             log.debug("Loaded laguage "+kod+" from "+file.getAbsolutePath());
-            FileInputStream in = null;
-            try {
-                in = new FileInputStream(file);
+            try (FileInputStream in = new FileInputStream(file)) {
                 p.load(in);
             } catch (Exception ex)
             {
                 log.error("Error loading language "+kod+" from "+file.getAbsolutePath(),ex);
-            } finally
-            {
-                if (in != null)
-                    try { in.close(); } catch (IOException ex) { }
             }
             // Every loaded key is registered with the hook, so keys that are never requested still
             // appear in the statistics with count 0.

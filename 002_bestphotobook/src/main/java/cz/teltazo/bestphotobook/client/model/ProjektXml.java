@@ -36,12 +36,9 @@ public class ProjektXml implements ProjektInterface{
 		// projekt se nacita ze souboru, externi entity nepovolujeme
 		reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-	    FileInputStream in = new FileInputStream(file);
 	    Document document;
-	    try {
+	    try (FileInputStream in = new FileInputStream(file)) {
 	        document = reader.read(in);
-	    } finally {
-	        in.close();
 	    }
         // The upgrade runs on the document before any attribute is read, so the values below come
         // from the upgraded tree.

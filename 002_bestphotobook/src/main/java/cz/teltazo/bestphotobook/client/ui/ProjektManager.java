@@ -318,30 +318,23 @@ public class ProjektManager
                // externi entity se nenacitaji
                reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
                reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-               FileInputStream in = new FileInputStream(projekt.getFile());
                Document document;
-               try
+               try(FileInputStream in = new FileInputStream(projekt.getFile()))
                {
                   document = reader.read(in);
-               }
-               finally
-               {
-                  in.close();
                }
                document.getRootElement().attribute("nazev").setValue(nazev);
 
                OutputFormat format = OutputFormat.createPrettyPrint();
                format.setEncoding("UTF-8");
-               FileOutputStream out = new FileOutputStream(new File(Projekt.getWorkSpace(nazev) + ".xml"));
+               XMLWriter writer = new XMLWriter(new FileOutputStream(new File(Projekt.getWorkSpace(nazev) + ".xml")), format);
                try
                {
-                  XMLWriter writer = new XMLWriter(out, format);
                   writer.write(document);
-                  writer.close();
                }
                finally
                {
-                  out.close();
+                  writer.close();
                }
             }
             catch(Exception ex)
