@@ -9,12 +9,12 @@ import cz.teltazo.bestphotobook.client.ui.ProjektManager;
 import cz.teltazo.bestphotobook.client.ui.wizard.WizardPanel;
 
 import java.awt.EventQueue;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -54,17 +54,7 @@ public class WizardManager {
             } catch (ContentInvalidException ex) {
                 log.error("Error reading wizard definiton", ex);
             } finally {
-                closeQuietly(is);
-            }
-        }
-    }
-
-    private static void closeQuietly(InputStream is) {
-        if (is != null) {
-            try {
-                is.close();
-            } catch (IOException ex) {
-                // nothing more to do
+                IOUtils.closeQuietly(is);
             }
         }
     }
