@@ -11,8 +11,8 @@ import java.util.Comparator;
 public class ComparatorFacade {
 
 	/**
-	 * A null id sorts before any other id; any other exception makes the pair compare as 1,
-	 * whatever the order of the arguments.
+	 * The value objects' own order by id, where a null id sorts before any other id; any other
+	 * exception makes the pair compare as 1, whatever the order of the arguments.
 	 */
 	public static Comparator<DefaultVO> DefaultVO = new Comparator<DefaultVO>() {
 
@@ -20,10 +20,7 @@ public class ComparatorFacade {
 		public int compare(final DefaultVO o1, final DefaultVO o2) {
 
 			try {
-				if (o1.getId() == null || o2.getId() == null) {
-					return o1.getId() == null ? (o2.getId() == null ? 0 : -1) : 1;
-				}
-				return o1.getId().compareTo(o2.getId());
+				return o1.compareTo(o2);
 			} catch (final Exception ex) {
 				return 1;
 			}
