@@ -92,11 +92,9 @@ public class Hrbet extends Entita implements PropertyChangeListener {
 	@Override
 	public Hrbet clone() throws CloneNotSupportedException {
 		Hrbet x = new Hrbet();
-		// Must come before setFont, so the font is set on the copied decoration and not on the
-		// default one.
+		// The copied decoration carries the text and its font.
 		x.setDekoraceText(this.getDekoraceText().clone());
 		x.setBarvaPozadi(this.getBarvaPozadi());
-		x.setFont(this.getDekoraceText().getFont());
 		return x;
 	}
 }

@@ -54,9 +54,8 @@ public class DoruceniVO extends DefaultVO implements Serializable {
      */
     public DoruceniVO() {
         super();
-        // This runs after the field initializer, so a bean from the no-arg constructor starts with
-        // 1 print. Only the constructors that take pocetVytisku set another value.
-        this.pocetVytisku = 1;
+        // The field initializer gives a bean from the no-arg constructor 1 print. Only the
+        // constructors that take pocetVytisku set another value.
     }
 
     /**
