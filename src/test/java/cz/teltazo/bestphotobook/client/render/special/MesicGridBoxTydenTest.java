@@ -3,6 +3,7 @@ package cz.teltazo.bestphotobook.client.render.special;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cz.teltazo.bestphotobook.client.model.ProjektSelector;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.DateProduktFixture;
 import cz.teltazo.bestphotobook.client.ui.plugin.product.calendar.CalendarProjekt;
 
@@ -19,7 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The day grid of a wall calendar month: its weeks start on Monday.
+ * The day grid of a wall calendar month: its weeks start on Monday. The month block of the diary
+ * pages draws its separator lines.
  */
 public class MesicGridBoxTydenTest {
 
@@ -45,6 +47,23 @@ public class MesicGridBoxTydenTest {
 		assertTrue(popsana(obraz, 0, 600));
 		// the 31st, a Tuesday, in the sixth column
 		assertTrue(popsana(obraz, 500, 100));
+	}
+
+	@Test
+	public void monthBlockDrawsItsSeparatorLines() throws Exception {
+		ProjektSelector.instance().setGlobal(DateProduktFixture.novy(DateProduktFixture.produkt("Calendar"),
+			DateProduktFixture.rokNeprestupny(), new Locale("cs")));
+		BufferedImage obraz = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g2 = obraz.createGraphics();
+		g2.setColor(Color.WHITE);
+		g2.fillRect(0, 0, 800, 800);
+		new MesicBox(2027, Calendar.MARCH, 5f).paint(g2, new Rectangle2D.Double(0, 0, 800, 800), 1f);
+		g2.dispose();
+
+		// the block is 640 x 560 in the middle: the line under the week numbers 23 % of its width
+		// down, and the one right of the weekday initials at 10 % of its width
+		assertTrue(obraz.getRGB(400, 267) != Color.WHITE.getRGB());
+		assertTrue(obraz.getRGB(144, 500) != Color.WHITE.getRGB());
 	}
 
 	private static boolean popsana(BufferedImage obraz, int x, int y) {

@@ -16,7 +16,8 @@ public class LineBox extends PositionBox
 	
 
 	/**
-	 * Fills the box's rectangle rounded to whole pixels, over whatever the parent paint drew.
+	 * Fills the box's rectangle rounded to whole pixels, over whatever the parent paint drew. A
+	 * width or height that rounds to zero is drawn one pixel wide, so a line given as 0 shows.
 	 */
 	public void paint(Graphics2D g2, Rectangle2D vnejsi, float pomer)
 	{
@@ -27,6 +28,6 @@ public class LineBox extends PositionBox
 		int y=(int)Math.round(r2.getY());
 		int w=(int)Math.round(r2.getWidth());
 		int h=(int)Math.round(r2.getHeight());
-		g2.fillRect(x, y, w, h);
+		g2.fillRect(x, y, w<1?1:w, h<1?1:h);
 	}
 }
