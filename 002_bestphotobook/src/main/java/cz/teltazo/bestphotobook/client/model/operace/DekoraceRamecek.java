@@ -1,5 +1,6 @@
 package cz.teltazo.bestphotobook.client.model.operace;
 
+import cz.teltazo.bestphotobook.client.model.BinderUtils;
 import cz.teltazo.bestphotobook.client.model.ResourceRamecek;
 import cz.teltazo.bestphotobook.client.render.ImageQuality;
 import cz.teltazo.bestphotobook.common.DekoratorDissolve;
@@ -185,6 +186,9 @@ public class DekoraceRamecek extends PropertyObject {
 
 	public DekoraceRamecekVO toVO() {
 		DekoraceRamecekVO vo = new DekoraceRamecekVO();
+		vo.setSirka(sirka);
+		vo.setBarva(BinderUtils.toBarvaVO(barva));
+		vo.setDekorator(dekorator == null ? null : dekorator.toString());
 		vo.setRamecek(ramecek == null ? null : ramecek.getVo());
 		return vo;
 	}
