@@ -28,6 +28,12 @@ public class ContentUpgrade {
 
     private Map<String, Properties> upgrade0 = new HashMap<String, Properties>();
 
+    public ContentUpgrade() {
+        loadUpgrade(upgrade0, "produkt", "upgrade-produkt");
+        loadUpgrade(upgrade0, "format", "upgrade-format");
+        loadUpgrade(upgrade0, "vazba", "upgrade-vazba");
+    }
+
     /**
      * A missing or unreadable resource is only logged. An empty Properties is still stored under
      * the key, so the later lookup finds no mappings instead of null.
