@@ -35,12 +35,7 @@ public class MesicGridBoxTydenTest {
 		// August 2027 begins on a Sunday: the last day of the first week column, six columns in all
 		MesicGridBox mesic = new MesicGridBox(projekt, 2027, Calendar.AUGUST, Alignment.CENTER, false, false,
 			new Font("Dialog", Font.PLAIN, 40));
-		BufferedImage obraz = new BufferedImage(600, 700, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2 = obraz.createGraphics();
-		g2.setColor(Color.WHITE);
-		g2.fillRect(0, 0, 600, 700);
-		mesic.paint(g2, new Rectangle2D.Double(0, 0, 600, 700), 1f);
-		g2.dispose();
+		BufferedImage obraz = naBilem(mesic, 600, 700);
 
 		// cells of 100 x 100: Monday of the first week is empty, its Sunday holds the 1st
 		assertFalse(popsana(obraz, 0, 0));
@@ -53,17 +48,23 @@ public class MesicGridBoxTydenTest {
 	public void monthBlockDrawsItsSeparatorLines() throws Exception {
 		ProjektSelector.instance().setGlobal(DateProduktFixture.novy(DateProduktFixture.produkt("Calendar"),
 			DateProduktFixture.rokNeprestupny(), new Locale("cs")));
-		BufferedImage obraz = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g2 = obraz.createGraphics();
-		g2.setColor(Color.WHITE);
-		g2.fillRect(0, 0, 800, 800);
-		new MesicBox(2027, Calendar.MARCH, 5f).paint(g2, new Rectangle2D.Double(0, 0, 800, 800), 1f);
-		g2.dispose();
+		BufferedImage obraz = naBilem(new MesicBox(2027, Calendar.MARCH, 5f), 800, 800);
 
 		// the block is 640 x 560 in the middle: the line under the week numbers 23 % of its width
 		// down, and the one right of the weekday initials at 10 % of its width
 		assertTrue(obraz.getRGB(400, 267) != Color.WHITE.getRGB());
 		assertTrue(obraz.getRGB(144, 500) != Color.WHITE.getRGB());
+	}
+
+	/** The box painted over a white image of the given size. */
+	private static BufferedImage naBilem(AbstractBox box, int sirka, int vyska) {
+		BufferedImage obraz = new BufferedImage(sirka, vyska, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g2 = obraz.createGraphics();
+		g2.setColor(Color.WHITE);
+		g2.fillRect(0, 0, sirka, vyska);
+		box.paint(g2, new Rectangle2D.Double(0, 0, sirka, vyska), 1f);
+		g2.dispose();
+		return obraz;
 	}
 
 	private static boolean popsana(BufferedImage obraz, int x, int y) {
